@@ -1,0 +1,12 @@
+package ru.cymeza.newradio;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.quatetro.newradio";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 11069;
+  public static final String VERSION_NAME = "2.0.69";
+}

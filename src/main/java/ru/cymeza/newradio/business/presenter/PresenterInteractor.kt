@@ -1,0 +1,3 @@
+package ru.cymeza.newradio.business.presenter
+
+class PresenterInteractor

@@ -1,0 +1,31 @@
+package ru.cymeza.newradio.data.repositories
+
+import io.reactivex.Single
+import javax.inject.Inject
+import javax.inject.Singleton
+import ru.cymeza.newradio.data.network.NewRadioApi
+
+@Singleton
+class ChartRepository @Inject constructor(private val api: NewRadioApi) {
+
+    /**
+     * Only the first page of 20 entries is fetched; top and new charts differ only in state.
+     */
+    fun getTopChart(token: String): Single<NewRadioApi.ChartListResponse> {
+        return api.getChart(
+            token = token,
+            state = "top",
+            limit = 20,
+            page = 1
+        )
+    }
+
+    fun getNewChart(token: String): Single<NewRadioApi.ChartListResponse> {
+        return api.getChart(
+            token = token,
+            state = "new",
+            limit = 20,
+            page = 1
+        )
+    }
+}
