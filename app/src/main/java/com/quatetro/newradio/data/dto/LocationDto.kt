@@ -1,0 +1,6 @@
+package com.quatetro.newradio.data.dto
+
+data class LocationDto(
+    val lat: Double? = null,
+    val lon: Double? = null
+)

@@ -1,0 +1,5 @@
+package com.quatetro.newradio.data.dto
+
+data class LogosDto(
+    val logoCover: String? = null
+)
