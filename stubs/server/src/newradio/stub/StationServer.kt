@@ -1,0 +1,60 @@
+// Stand-in for the stations' servers: one HTTPS server for every host the apps name (hosts file -> 127.0.0.1).
+package newradio.stub
+
+import java.io.FileInputStream
+import java.net.InetAddress
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+/**
+ * Answers from the data files under stub-data/ (test class path); "{base}" in them becomes this
+ * server's own address, so every URL it hands out points back at it.
+ */
+class StationServer : Dispatcher() {
+    private val server = MockWebServer()
+    private val port = System.getProperty("test.https.port", "443").toInt()
+    val base = "https://api.station.example" + if (port == 443) "" else ":$port"
+
+    fun start(): StationServer {
+        val keyStore = KeyStore.getInstance("PKCS12")
+        FileInputStream(System.getProperty("test.tls.keystore")).use { keyStore.load(it, PASSWORD) }
+        val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
+        keys.init(keyStore, PASSWORD)
+        val tls = SSLContext.getInstance("TLS")
+        tls.init(keys.keyManagers, null, null)
+        server.useHttps(tls.socketFactory, false)
+        server.dispatcher = this
+        server.start(InetAddress.getByName("127.0.0.1"), port)
+        return this
+    }
+
+    fun stop() = server.shutdown()
+
+    /** Each request the server has answered, in order. */
+    fun takeRequest(): RecordedRequest = server.takeRequest()
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val path = request.requestUrl?.encodedPath.orEmpty()
+        return when {
+            path == "/api/settings/config" -> json(data("app/config.json"))
+            path == "/api/menumobile" -> json(data("app/menu.json"))
+            path == "/api/cities" -> json(data("legacy/cities.json"))
+            else -> MockResponse().setResponseCode(404)
+        }
+    }
+
+    private fun data(name: String): String =
+        javaClass.classLoader!!.getResource("stub-data/$name")!!.readText().replace("{base}", base)
+
+    private fun json(body: String) =
+        MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body)
+
+    private companion object {
+        val PASSWORD = "changeit".toCharArray()
+    }
+}
