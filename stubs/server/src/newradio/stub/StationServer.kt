@@ -1,15 +1,19 @@
 // Stand-in for the stations' servers: one HTTPS server for every host the apps name (hosts file -> 127.0.0.1).
 package newradio.stub
 
+import java.awt.Color
+import java.awt.image.BufferedImage
 import java.io.FileInputStream
 import java.net.InetAddress
 import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
+import javax.imageio.ImageIO
 import javax.net.ssl.SSLContext
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 /**
  * Answers from the data files under stub-data/ (test class path); "{base}" in them becomes this
@@ -44,12 +48,22 @@ class StationServer : Dispatcher() {
             path == "/api/settings/config" -> json(data("app/config.json"))
             path == "/api/menumobile" -> json(data("app/menu.json"))
             path == "/api/cities" -> json(data("legacy/cities.json"))
+            path.startsWith("/web/") -> MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody(data(path.removePrefix("/")))
+            path.startsWith("/img/") -> MockResponse().setHeader("Content-Type", "image/png").setBody(image(path))
             else -> MockResponse().setResponseCode(404)
         }
     }
 
     private fun data(name: String): String =
         javaClass.classLoader!!.getResource("stub-data/$name")!!.readText().replace("{base}", base)
+
+    /** A plain square in a colour of its own for each picture name. */
+    private fun image(name: String): Buffer {
+        val picture = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        picture.createGraphics().apply { color = Color(name.hashCode() and 0xffffff); fillRect(0, 0, 64, 64) }
+        return Buffer().also { ImageIO.write(picture, "png", it.outputStream()) }
+    }
 
     private fun json(body: String) =
         MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body)
