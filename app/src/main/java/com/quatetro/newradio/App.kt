@@ -36,14 +36,14 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        OneSignal.getDebug().logLevel = LogLevel.VERBOSE
+        OneSignal.Debug.logLevel = LogLevel.VERBOSE
         // OneSignal must be initialized before the notification permission request below.
         OneSignal.initWithContext(this, ONESIGNAL_APP_ID)
 
         // The permission request runs in a coroutine, so onCreate does not wait for the user's
         // answer.
         CoroutineScope(Dispatchers.IO).launch {
-            OneSignal.getNotifications().requestPermission(true)
+            OneSignal.Notifications.requestPermission(true)
         }
 
 

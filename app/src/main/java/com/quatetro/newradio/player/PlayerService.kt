@@ -303,7 +303,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
                 AdEvent.AdEventType.STARTED -> {
                     // An ad counts only when the event carries an ad with a non-null content type.
                     // Other starts show no ad UI and leave the counter alone.
-                    val isAdAvailable = adEvent.ad != null && adEvent.ad.contentType != null
+                    val isAdAvailable = adEvent.ad != null && adEvent.ad?.contentType != null
 
                     radioWrapper.showAdUi(isAdAvailable)
 
@@ -453,7 +453,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
 
                     // The live wrapper receives the shared player reference even when no reload
                     // follows.
-                    liveWrapper.setPlayer(player)
+                    liveWrapper.player = player
                     player?.let {
                         // Prepare reloads the URL only when the player is idle or owned by another
                         // source. A live stream that is already playing is not restarted.

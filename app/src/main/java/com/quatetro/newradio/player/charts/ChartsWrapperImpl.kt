@@ -156,7 +156,7 @@ class ChartsWrapperImpl(application: Application) : BaseWrapper(application), Ch
         // At the last item, getOrNull returns null and the selection stays unchanged.
         val nextChart = list.getOrNull(index + 1)
         nextChart?.let { chart ->
-            _chartsPlayback.postValue(_chartsPlayback.value?.copy(item = chart, previousItem = chart))
+            _chartsPlayback.postValue(_chartsPlayback.value?.copy(item = chart, currentPlayItem = chart))
             handleCurrentChart(chart)
             // postValue is asynchronous, so this reads the state from before the post. The post
             // does not change isPlaying, so the check still holds.
@@ -189,7 +189,7 @@ class ChartsWrapperImpl(application: Application) : BaseWrapper(application), Ch
         val index = list.indexOf(currentItem)
         val previousChart = list.getOrNull(index - 1)
         previousChart?.let { chart ->
-            _chartsPlayback.postValue(_chartsPlayback.value?.copy(item = chart, previousItem = chart))
+            _chartsPlayback.postValue(_chartsPlayback.value?.copy(item = chart, currentPlayItem = chart))
             handleCurrentChart(chart)
             if (_chartsPlayback.value?.isPlaying == true) {
                 _playerEvent.postValue(
@@ -258,10 +258,10 @@ class ChartsWrapperImpl(application: Application) : BaseWrapper(application), Ch
             _media.postValue(
                 _media.value?.copy(
                     streamUrl = "",
-                    name = item.name,
+                    song = item.name,
                     artist = item.artist,
-                    image = item.image,
-                    bitmap = bitmap,
+                    imageUrl = item.image,
+                    imageBitmap = bitmap,
                     duration = duration,
                 )
             )
@@ -272,7 +272,7 @@ class ChartsWrapperImpl(application: Application) : BaseWrapper(application), Ch
                     isPlaying = true,
                     isPreviousPlaying = true,
                     item = item,
-                    previousItem = item,
+                    currentPlayItem = item,
                 )
             )
             _playerEvent.postValue(ChartsPlayerEvent.Start(item.preview))

@@ -23,7 +23,7 @@ class ResetPasswordViewModel(private val mainRepository: MainRepository) : BaseV
             // A config with no value or no forgotPassword route falls back to an empty route
             // string.
             val resetPassword =
-                mainRepository.getConfig().value?.routes?.forgotPassword ?: ""
+                mainRepository.config.value?.routes?.forgotPassword ?: ""
             val result = mainRepository.reset(
                 resetPassword,
                 email

@@ -22,7 +22,7 @@ class ExoPlayerViewModel(
             liveWrapper.playFromCapture()
             analytics.action(
                 "live_start",
-                "live" to liveWrapper.getUrl()
+                "live" to liveWrapper.url
             )
         } else
             liveWrapper.pauseFromCapture()
@@ -31,7 +31,7 @@ class ExoPlayerViewModel(
     /**
      * May be null; the dialog then assigns null to its view's player.
      */
-    fun getPLayer(): ExoPlayer? = liveWrapper.getPlayer()
+    fun getPLayer(): ExoPlayer? = liveWrapper.player
 
     fun prepare(){
         liveWrapper.prepare()

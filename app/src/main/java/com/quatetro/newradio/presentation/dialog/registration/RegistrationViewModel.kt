@@ -26,9 +26,9 @@ class RegistrationViewModel(private val mainRepository: MainRepository) : BaseVi
             // A missing config or signup route is passed on as an empty URL.
             val response = mainRepository.registration(
                 url = mainRepository.config.value?.routes?.signup ?: "",
-                username = name,
+                name = name,
                 email = email,
-                pass = password
+                password = password
             )
 
             // A non-empty message is reported as an error whatever the code.

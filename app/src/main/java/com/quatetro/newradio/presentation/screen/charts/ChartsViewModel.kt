@@ -1,6 +1,6 @@
 package com.quatetro.newradio.presentation.screen.charts
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -21,52 +21,52 @@ class ChartsViewModel(
 ) : BaseViewModel() {
     val token = mainRepository.token
     val username = mainRepository.username
-    val playbackState = getChartsWrapper().chartsPlayback
+    val playbackState = chartsWrapper.chartsPlayback
     val currentChart = playbackState.map { it.item }
     /**
      * Selection is recomputed whenever the list or the current chart changes. Only the item whose
      * id matches the current chart is marked; when there is no current chart, nothing is.
      */
-    val topCharts = getChartsWrapper().topCharts.combineWith(currentChart) { a, b ->
+    val topCharts = chartsWrapper.topCharts.combineWith(currentChart) { a, b ->
         a?.map { it.copy(isSelected = it.id == b?.id) }
     }
-    val newCharts = getChartsWrapper().newCharts.combineWith(currentChart) { a, b ->
+    val newCharts = chartsWrapper.newCharts.combineWith(currentChart) { a, b ->
         a?.map { it.copy(isSelected = it.id == b?.id) }
     }
-    val currentChartName = getChartsWrapper().currentChartName
+    val currentChartName = chartsWrapper.currentChartName
 
     fun startChart(item: ChartItem) {
-        getAnalytics().action("chart_start", "chart" to item.name)
-        getChartsWrapper().startChart(item)
+        analytics.action("chart_start", "chart" to item.name)
+        chartsWrapper.startChart(item)
     }
 
     fun play() {
         // A missing playback state counts as not playing, so this call starts playback.
         if (playbackState.value?.isPlaying.orFalse()) {
-            getChartsWrapper().pause()
+            chartsWrapper.pause()
         } else {
-            getChartsWrapper().play()
+            chartsWrapper.play()
             // Analytics is logged only on start, not on pause. An empty name is sent when there is
             // no current chart.
-            getAnalytics().action("chart_start","chart" to (currentChart.value?.name.orEmpty()))
+            analytics.action("chart_start","chart" to (currentChart.value?.name.orEmpty()))
         }
     }
 
     fun selectNewChart() {
-        getChartsWrapper().setChartsNew()
+        chartsWrapper.setChartsNew()
     }
 
     fun selectTopChart() {
-        getChartsWrapper().setChartsTop()
+        chartsWrapper.setChartsTop()
     }
 
     suspend fun likeItem(item: ChartItem) {
         // Without a configured like route, this returns before the local like state is touched.
         val likeUrl = mainRepository.config.value?.routes?.like ?: return
         if (item.liked) {
-            getChartsWrapper().disLikeChart(item)
+            chartsWrapper.disLikeChart(item)
         } else {
-            getChartsWrapper().likeChart(item)
+            chartsWrapper.likeChart(item)
         }
         val gson = Gson()
         val json = gson.toJson(if (item.liked) LikeActionRequest("like") else LikeActionRequest("like"))
@@ -76,17 +76,17 @@ class ChartsViewModel(
     }
 
     fun nextChart() {
-        getChartsWrapper().nextChart()
+        chartsWrapper.nextChart()
     }
 
     fun previousChart() {
-        getChartsWrapper().previousChart()
+        chartsWrapper.previousChart()
     }
 
     // Reads the stored token and decodes it from its JSON form; failures yield null.
     suspend fun getToken(): String? {
         return withContext(Dispatchers.IO) {
-            val json = dataStore.getResult(PreferencesKeys.stringKey("DATA_STORE_TOKEN"))
+            val json = dataStore.getResult(stringPreferencesKey("DATA_STORE_TOKEN"))
             runCatching { Gson().fromJson(json, String::class.java) }
                 .onFailure { it.printStackTrace() }
                 .getOrNull()
@@ -97,9 +97,9 @@ class ChartsViewModel(
         viewModelScope.launch {
             // The stored token is cleared before the repository logout runs and the charts are
             // reset.
-            dataStore.saveObject(PreferencesKeys.stringKey("DATA_STORE_TOKEN"), "")
+            dataStore.saveObject(stringPreferencesKey("DATA_STORE_TOKEN"), "")
             mainRepository.logout()
-            getChartsWrapper().resetCharts()
+            chartsWrapper.resetCharts()
         }
     }
 }

@@ -28,7 +28,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding, NewsViewModel>(R.layout.f
             { NewsItemHolder(it) },
             NewsItemComparator,
             BaseAdapter.ClickListeners(
-                item = { item, _ -> NewsDetailDialog.show(
+                onItemClick = { item, _ -> NewsDetailDialog.show(
                     this@NewsFragment.requireActivity().supportFragmentManager, item.guid
                     )
                 }

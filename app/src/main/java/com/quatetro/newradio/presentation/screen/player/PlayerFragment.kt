@@ -32,9 +32,9 @@ class PlayerFragment :
      */
     private val stationsAdapter: BaseAdapter<Station, ItemStationBinding> by lazy {
         BaseAdapter(
-            bindingInflate = { inflater, parent -> ItemStationBinding.inflate(inflater, parent, false) },
+            inflate = { inflater, parent -> ItemStationBinding.inflate(inflater, parent, false) },
             viewHolder = ::StationHolder,
-            diffUtilItemCallback = StationComparator,
+            itemCallback = StationComparator,
             listeners = BaseAdapter.ClickListeners({ station, _ ->
                 viewModel.setStation(station)
             })

@@ -1,7 +1,7 @@
 package com.quatetro.newradio.presentation.screen.player
 
 import android.view.ViewGroup
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
@@ -23,24 +23,24 @@ class PlayerViewModel(
     private val mainRepository: MainRepository,
 ) : BaseViewModel() {
 
-    val mediaState: LiveData<MediaState> = getRadioWrapper().media
-    val playbackState: LiveData<RadioPlaybackState> = getRadioWrapper().playerPlayback
-    val token = mainRepository.getToken()
-    val username = mainRepository.getUsername()
-    private val defaultRegionStation: Station? = getRadioWrapper().getRegionStations().find { it.isDefault }
+    val mediaState: LiveData<MediaState> = radioWrapper.media
+    val playbackState: LiveData<RadioPlaybackState> = radioWrapper.playerPlayback
+    val token = mainRepository.token
+    val username = mainRepository.username
+    private val defaultRegionStation: Station? = radioWrapper.regionStations.find { it.isDefault }
     val selectedRegionStation = MediatorLiveData<Station?>(defaultRegionStation).apply {
         // A region station that starts playing becomes the selection.
-        addSource(getRadioWrapper().playerPlayback) { playerPlayback ->
+        addSource(radioWrapper.playerPlayback) { playerPlayback ->
             playerPlayback.station?.isRegion?.let { if (it) value = playerPlayback.station }
             // Playing the non-region default entry resets the selection to the default region
             // station.
             playerPlayback.station?.isRegion?.not()?.let { if (it && playerPlayback.station?.isDefault == true) value = defaultRegionStation }
         }
     }
-    val stations = getRadioWrapper().playerPlayback.map { playerPlayback ->
-        getRadioWrapper().stations.map { station ->
+    val stations = radioWrapper.playerPlayback.map { playerPlayback ->
+        radioWrapper.stations.map { station ->
             station.copy(
-                isDefault = when {
+                isSelected = when {
                     // Marks only the playing non-region station; while a region station plays, the
                     // default entry stays marked.
                     playerPlayback.station?.isRegion == false && playerPlayback.station.name == station.name -> true
@@ -50,19 +50,19 @@ class PlayerViewModel(
             )
         }
     }
-    val regionStations = getRadioWrapper().getRegionStations()
-    val showAdUi = getRadioWrapper().showAdUi
+    val regionStations = radioWrapper.regionStations
+    val showAdUi = radioWrapper.showAdUi
 
     fun play() {
         // An unknown playback state counts as not playing, so the call starts playback.
         if (playbackState.value?.isPlaying.orFalse()) {
-            getRadioWrapper().pause()
+            radioWrapper.pause()
         } else {
-            getAnalytics().action(
+            analytics.action(
                 "start_streaming",
                 "station" to (playbackState.value?.station?.title.orEmpty()),
             )
-            getRadioWrapper().playStation()
+            radioWrapper.playStation()
         }
     }
 
@@ -74,15 +74,15 @@ class PlayerViewModel(
         val nextStation = if (station.isRegion || !station.isDefault) station else selectedRegionStation.value
         // Nothing plays when no region station is selected, for example when none is marked
         // default.
-        nextStation?.let { getRadioWrapper().setStation(it) }
+        nextStation?.let { radioWrapper.setStation(it) }
     }
 
     fun setAdUiData(playerView: PlayerView, adViewGroup: ViewGroup) {
-        getRadioWrapper().setAdUiData(playerView, adViewGroup)
+        radioWrapper.setAdUiData(playerView, adViewGroup)
     }
 
     suspend fun getToken(): String? = withContext(Dispatchers.IO) {
-        val json = dataStore.getResult(PreferencesKeys.stringKey("DATA_STORE_TOKEN"))
+        val json = dataStore.getResult(stringPreferencesKey("DATA_STORE_TOKEN"))
         // A stored value that cannot be parsed yields null instead of throwing.
         kotlin.runCatching {
             Gson().fromJson(json, String::class.java)
@@ -96,17 +96,17 @@ class PlayerViewModel(
             // The token is cleared before repository logout and the chart reset, all in order
             // within one coroutine.
             dataStore.saveObject(
-                PreferencesKeys.stringKey("DATA_STORE_TOKEN"),
+                stringPreferencesKey("DATA_STORE_TOKEN"),
                 "",
             )
             mainRepository.logout()
-            getChartsWrapper().resetCharts()
+            chartsWrapper.resetCharts()
         }
     }
 
     fun getUserInfo() {
         launch {
-            val url = mainRepository.getConfig().value?.routes?.userInfo.orEmpty()
+            val url = mainRepository.config.value?.routes?.userInfo.orEmpty()
             val info = mainRepository.getInfo(url)
         }
     }

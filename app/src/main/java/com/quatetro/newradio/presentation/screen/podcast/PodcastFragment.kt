@@ -80,7 +80,7 @@ class PodcastFragment : BaseFragment<FragmentPodcastBinding, PodcastViewModel>(R
                 // Maps the touch point to a fraction of the bar's width: a touch at x = 150 on a
                 // 600 px bar gives 0.25.
                 val percentage: Float = event.x / progressLayout.width.toFloat()
-                viewModel.fastByPercentage(percentage)
+                viewModel.fastByPercentage(percentage.toDouble())
             }
         }
 

@@ -1,6 +1,6 @@
 package com.quatetro.newradio.presentation.screen.podcast
 
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -19,19 +19,19 @@ class PodcastViewModel(private val dataStore: DataStore,
                        private val mainRepository: MainRepository
 ) : BaseViewModel() {
 
-    val token = mainRepository.getToken()
-    val username = mainRepository.getUsername()
+    val token = mainRepository.token
+    val username = mainRepository.username
 
-    val playbackState = getPodcastWrapper().getPodcastPlayback()
-    val progress = getPodcastWrapper().getMedia().map {
+    val playbackState = podcastWrapper.podcastPlayback
+    val progress = podcastWrapper.media.map {
         // Emits null until a duration is known and progress is non-zero. Otherwise progress is
         // scaled by 100 and truncated, so 0.257 becomes 25. distinctUntilChanged then drops
         // repeats of the same whole value.
         if (it.duration != null && it.progress != 0.0) (1 * it.progress*100).toInt() else null
     }.distinctUntilChanged()
-    val podcasts = getPodcastWrapper().getPodcasts()
-    val currentEpisode = getPodcastWrapper().getPodcastPlayback().map { it.episode }
-    val episodes = getPodcastWrapper().getEpisodes().combineWith(
+    val podcasts = podcastWrapper.podcasts
+    val currentEpisode = podcastWrapper.podcastPlayback.map { it.episode }
+    val episodes = podcastWrapper.episodes.combineWith(
             currentEpisode
     ) { episodes, currentEpisode ->
         episodes?.map {
@@ -46,39 +46,39 @@ class PodcastViewModel(private val dataStore: DataStore,
         // to select it again.
         if (podcast.id == podcasts.value?.firstOrNull { it.isSelected}?.id) return
 
-        getPodcastWrapper().selectPodcast(podcast)
+        podcastWrapper.selectPodcast(podcast)
     }
 
     fun startEpisode(item: EpisodeItem) {
-        getAnalytics().action("podcast_start", "podcast" to item.name)
-        getPodcastWrapper().startEpisode(item)
+        analytics.action("podcast_start", "podcast" to item.name)
+        podcastWrapper.startEpisode(item)
     }
 
     fun play() {
         // A missing playback state counts as not playing, so the call starts playback.
         if (playbackState.value?.isPlaying.orFalse()) {
-            getPodcastWrapper().pause()
+            podcastWrapper.pause()
         } else {
-            getPodcastWrapper().play()
-            getAnalytics().action("podcast_start", "podcast" to (currentEpisode.value?.name?: ""))
+            podcastWrapper.play()
+            analytics.action("podcast_start", "podcast" to (currentEpisode.value?.name?: ""))
         }
     }
 
     fun fastForward30() {
-        getPodcastWrapper().fastForward30()
+        podcastWrapper.fastForward30()
     }
 
     fun fastBack30() {
-        getPodcastWrapper().fastBack30()
+        podcastWrapper.fastBack30()
     }
 
     fun fastByPercentage(percent: Double) {
-        getPodcastWrapper().fastByPercentage(percent)
+        podcastWrapper.fastByPercentage(percent)
     }
 
     suspend fun getToken(): String? = withContext(Dispatchers.IO) {
         // A missing or unparseable stored value gives null instead of throwing.
-        val tokenJson = dataStore.getResult(stringKey("DATA_STORE_TOKEN")) as String?
+        val tokenJson = dataStore.getResult(stringPreferencesKey("DATA_STORE_TOKEN")) as String?
          runCatching { Gson().fromJson(tokenJson, String::class.java) }
                 .onFailure { it.printStackTrace() }
                 .getOrNull()
@@ -87,9 +87,9 @@ class PodcastViewModel(private val dataStore: DataStore,
     fun logout(){
         // This work is tied to viewModelScope and stops if the ViewModel is cleared first.
         viewModelScope.launch {
-            dataStore.saveObject(stringKey("DATA_STORE_TOKEN"), "")
+            dataStore.saveObject(stringPreferencesKey("DATA_STORE_TOKEN"), "")
             mainRepository.logout()
-            getChartsWrapper().resetCharts()
+            chartsWrapper.resetCharts()
         }
     }
 }
