@@ -2,9 +2,6 @@ package com.quatetro.newradio.data
 
 import android.os.Looper
 import com.quatetro.newradio.domen.repository.MainRepository
-import com.quatetro.newradio.locator.dataModule
-import com.quatetro.newradio.locator.networkModule
-import com.quatetro.newradio.locator.repositoryModule
 import kotlinx.coroutines.runBlocking
 import newradio.stub.StationServer
 import org.junit.After
@@ -12,12 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +26,7 @@ class MainRepositoryTest {
 
     @Test
     fun getConfigFetchesAndMapsTheServersConfig() = runBlocking {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(networkModule, repositoryModule, dataModule)
-        }
+        // App.onCreate has started Koin with networkModule, repositoryModule and dataModule
         val repository = GlobalContext.get().get<MainRepository>()
 
         val config = repository.getConfig().data!!
