@@ -42,7 +42,13 @@ class StationServer : Dispatcher() {
     /** Each request the server has answered, in order. */
     fun takeRequest(): RecordedRequest = server.takeRequest()
 
-    override fun dispatch(request: RecordedRequest): MockResponse {
+    /** Groups of routes; each answers the paths it knows and gives null for the others. */
+    private val routes = listOf<(RecordedRequest) -> MockResponse?>(::common)
+
+    override fun dispatch(request: RecordedRequest): MockResponse =
+        routes.firstNotNullOfOrNull { it(request) } ?: MockResponse().setResponseCode(404)
+
+    private fun common(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath.orEmpty()
         return when {
             path == "/api/settings/config" -> json(data("app/config.json"))
@@ -51,21 +57,21 @@ class StationServer : Dispatcher() {
             path.startsWith("/web/") -> MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody(data(path.removePrefix("/")))
             path.startsWith("/img/") -> MockResponse().setHeader("Content-Type", "image/png").setBody(image(path))
-            else -> MockResponse().setResponseCode(404)
+            else -> null
         }
     }
 
-    private fun data(name: String): String =
+    fun data(name: String): String =
         javaClass.classLoader!!.getResource("stub-data/$name")!!.readText().replace("{base}", base)
 
     /** A plain square in a colour of its own for each picture name. */
-    private fun image(name: String): Buffer {
+    fun image(name: String): Buffer {
         val picture = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
         picture.createGraphics().apply { color = Color(name.hashCode() and 0xffffff); fillRect(0, 0, 64, 64) }
         return Buffer().also { ImageIO.write(picture, "png", it.outputStream()) }
     }
 
-    private fun json(body: String) =
+    fun json(body: String) =
         MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body)
 
     private companion object {
