@@ -42,7 +42,7 @@ public interface Playback {
 
     interface Callback {
 
-        void onDaastStart(String artist, String title);
+        void onDaastStart(String image, String link);
 
         void onDaastEnd();
 

@@ -110,9 +110,7 @@ public final class ItemChartBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id for image is taken from androidx.mediarouter's R class. The layout's view must
-      // carry that exact id for the lookup to succeed.
-      id = androidx.mediarouter.R.id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;

@@ -116,7 +116,7 @@ public final class ItemPlaylistAllArtistBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.mediarouter.R.id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;

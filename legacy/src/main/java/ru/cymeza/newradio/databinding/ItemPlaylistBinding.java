@@ -119,7 +119,7 @@ public final class ItemPlaylistBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.mediarouter.R.id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;

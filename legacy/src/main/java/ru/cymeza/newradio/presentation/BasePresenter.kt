@@ -12,6 +12,7 @@ abstract class BasePresenter<View : MvpView> : MvpPresenter<View>() {
 
     protected fun Disposable.disposeOnDetach() = apply { onDetachDisposables.add(this) }
     protected fun Disposable.disposeOnDestroy() = apply { onDestroyDisposables.add(this) }
+    protected fun disposeOnDestroy(d: Disposable) { onDestroyDisposables.add(d) }
 
     /**
      * clear() disposes subscriptions taken while attached but leaves the container open, so

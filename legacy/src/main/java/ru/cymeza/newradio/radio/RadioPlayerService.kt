@@ -173,7 +173,7 @@ class RadioPlayerService : RadioService() {
 
     // Partial wake lock, held for up to 72 hours, on Huawei devices only
     private fun acquireLock() {
-        when (Build.MANUFACTURER.toLowerCase()) {
+        when (Build.MANUFACTURER.lowercase()) {
             "huawei" -> {
                 // The lock object is created once and reused by later calls.
                 if (wakeLock == null) {

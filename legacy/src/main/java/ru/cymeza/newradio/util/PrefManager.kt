@@ -66,7 +66,7 @@ object PrefManager {
         return sharedPreferences.getString(arg, "") ?: ""
     }
 
-    fun getCity(arg: String): NewRadioApi.City {
+    fun getCity(arg: String): NewRadioApi.City? {
         val json = sharedPreferences.getString(arg, "") ?: ""
         return Gson().fromJson<NewRadioApi.City>(json, NewRadioApi.City::class.java)
     }

@@ -11,10 +11,10 @@ import ru.cymeza.newradio.data.repositories.BroadcastingGridRepository
 class BroadcastingGridInteractor @Inject constructor(val repository: BroadcastingGridRepository){
 
     /**
-     * Schedule entries are grouped under string keys. The map and its lists are mutable, so a
-     * subscriber can alter what it receives.
+     * Schedule entries are grouped under string keys. The lists are mutable, so a subscriber can
+     * alter what it receives.
      */
-    fun getSchedule(): Single<MutableMap<String, ArrayList<NewRadioApi.ScheduleFullResponse>>> {
+    fun getSchedule(): Single<Map<String, ArrayList<NewRadioApi.ScheduleFullResponse>>> {
         return repository.getSchedule()
     }
 

@@ -12,7 +12,7 @@ import ru.cymeza.newradio.data.repositories.ShowRepository
  */
 @Singleton
 class ShowInteractor @Inject constructor(val showRepository:ShowRepository){
-    fun getShows(): Single<MutableList<NewRadioApi.ShowsResponse>> = showRepository.getShows()
+    fun getShows(): Single<List<NewRadioApi.ShowsResponse>> = showRepository.getShows()
 
     fun getShow(id:String): Single<NewRadioApi.ShowResponse> = showRepository.getShow(id)
 

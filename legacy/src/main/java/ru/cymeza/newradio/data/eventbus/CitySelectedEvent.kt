@@ -2,4 +2,4 @@ package ru.cymeza.newradio.data.eventbus
 
 import ru.cymeza.newradio.data.network.NewRadioApi
 
-class CitySelectedEvent(val city:NewRadioApi.City)
+class CitySelectedEvent(val city:NewRadioApi.City?)

@@ -35,7 +35,7 @@ interface NewRadioApi {
     }
 
     @GET("news")
-    fun getNews(@Query("tags") tag: String,
+    fun getNews(@Query("tags") tag: String?,
                 @Query("limit") limit: Int,
                 @Query("page") page: Int,
                 @Query("includeBanners") includeBanners: Boolean,
@@ -89,7 +89,7 @@ interface NewRadioApi {
 
     @GET("charts/type/{type}")
     fun getChart(@Header("x-access-token") token: String,
-                 @Path("type") artist: String,
+                 @Path("type") state: String,
                  @Query("limit") limit: Int,
                  @Query("page") page: Int): Single<ChartListResponse>
 
@@ -261,7 +261,7 @@ interface NewRadioApi {
 
     data class ChartListResponse(val data: List<Music>)
 
-    data class CityListResponse(val result: List<City>)
+    data class CityListResponse(val result: MutableList<City>)
 
     data class ArtistsResponse(
         val name: String,

@@ -26,7 +26,7 @@ class ArtistsRepository @Inject constructor(private val api: NewRadioApi) {
         id: String
     ): Single<NewRadioApi.ArtistResponse> {
         return api.getArtist(
-            token = token,
+            accessToken = token,
             id = id
         )
     }

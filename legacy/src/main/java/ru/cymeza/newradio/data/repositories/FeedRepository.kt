@@ -11,8 +11,8 @@ class FeedRepository @Inject constructor(
 ) {
 
     fun getNews(tags: String?, page: Int, city: Int): Single<NewRadioApi.NewsResponse> {
-        // Page size is fixed at 20 and long is always true; null tags are forwarded as-is.
-        return api.getNews(tags, 20, page, long = true, city = city)
+        // Page size is fixed at 20 and includeBanners is always true; null tags are forwarded as-is.
+        return api.getNews(tags, 20, page, includeBanners = true, city = city)
     }
 
     fun getNotices(page: Int, city: Int): Single<NewRadioApi.NewsResponse> {

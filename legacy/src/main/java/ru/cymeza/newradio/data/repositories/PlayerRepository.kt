@@ -13,8 +13,8 @@ class PlayerRepository @Inject constructor(private val api: NewRadioApi) {
      */
     fun sendMark(token: String, id: String, mark: NewRadioApi.Action): Single<NewRadioApi.Music> {
         return api.setSongLike(
-            token = token,
-            playlistId = id,
+            accessToken = token,
+            id = id,
             action = mark
         )
     }

@@ -18,7 +18,7 @@ class PlaylistRepository @Inject constructor(private val api: NewRadioApi) {
     ): Single<NewRadioApi.Music> {
         return api.getSong(
             token = token,
-            artist = artist,
+            id = artist,
             name = name
         )
     }

@@ -12,21 +12,21 @@ class ShowRepository @Inject constructor(private val api: NewRadioApi)  {
     }
 
     fun getShow(id: String): Single<NewRadioApi.ShowResponse> {
-        // page and newsLimit are both fixed at 20.
+        // page and limit are both fixed at 20.
         return api.getShow(
-            showId = id,
+            id = id,
             page = 20,
-            newsLimit = 20
+            limit = 20
         )
     }
 
     /**
-     * expand is always set to shows.
+     * include is always set to shows.
      */
     fun getPresenter(id: String): Single<NewRadioApi.PresenterResponse> {
         return api.getPresenter(
-            presenterId = id,
-            expand = "shows"
+            id = id,
+            include = "shows"
         )
     }
 

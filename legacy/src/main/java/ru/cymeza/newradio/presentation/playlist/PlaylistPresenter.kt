@@ -84,7 +84,7 @@ class PlaylistPresenter @Inject constructor(private val playlistinteractor: Play
      * Each song yields exactly one MapSong: null music when it is skipped or its lookup fails.
      * Lookups answer asynchronously, adding to the same mapList.
      */
-    fun addItems(songs: MutableList<Song>, token: String) {
+    fun addItems(songs: List<Song>, token: String) {
         val mapList = ArrayList<PlaylistFragment.MapSong>()
         songs.forEach {song ->
             if (song.info != null && !song.info.artists.map { it.id }.contains("itunes")) {

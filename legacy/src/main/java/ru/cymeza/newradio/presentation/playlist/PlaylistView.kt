@@ -10,7 +10,7 @@ interface PlaylistView : MvpView {
     /**
      * size is the expected total, which songs may not yet have reached.
      */
-    fun addItems(songs: List<PlaylistFragment.MapSong>, size:Int)
+    fun addItems(songs: MutableList<PlaylistFragment.MapSong>, size:Int)
     /**
      * Puts the item at the start of the view's list, whereas addItem appends it.
      */

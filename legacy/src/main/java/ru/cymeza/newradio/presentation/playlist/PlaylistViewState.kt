@@ -23,7 +23,7 @@ open class `PlaylistView$$State` : MvpViewState<PlaylistView>(), PlaylistView {
         mViewCommands.afterApply(command)
     }
 
-    override fun addItems(songs: List<PlaylistFragment.MapSong>, size:Int) {
+    override fun addItems(songs: MutableList<PlaylistFragment.MapSong>, size:Int) {
         val command = AddItemsCommand(songs, size)
         // The same store-then-deliver order applies here.
         mViewCommands.beforeApply(command)
@@ -59,7 +59,7 @@ open class `PlaylistView$$State` : MvpViewState<PlaylistView>(), PlaylistView {
     /**
      * The command keeps the songs list reference itself, so a replay passes that same list object.
      */
-    open inner class AddItemsCommand constructor(val songs:List<PlaylistFragment.MapSong>, val size:Int) : ViewCommand<PlaylistView>("addItems", AddToEndStrategy::class.java) {
+    open inner class AddItemsCommand constructor(val songs:MutableList<PlaylistFragment.MapSong>, val size:Int) : ViewCommand<PlaylistView>("addItems", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PlaylistView) {
             mvpView.addItems(songs, size)}
     }

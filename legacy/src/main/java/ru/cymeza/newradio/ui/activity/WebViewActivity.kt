@@ -67,7 +67,7 @@ class WebViewActivity : NewRadioMvpActivity() {
             findViewById<FrameLayout>(R.id.container).addView(it)
             it.settings.javaScriptEnabled = true
             it.settings.domStorageEnabled = true
-            it.settings.renderPriority = WebSettings.RenderPriority.HIGH
+            it.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
             it.settings.cacheMode = WebSettings.LOAD_NO_CACHE
             // Cookies are wiped each time a WebView is built, so pages never see a session from an
             // earlier visit.

@@ -15,7 +15,7 @@ import ru.cymeza.newradio.data.network.NewRadioApi
  * Adapter row for one schedule entry, showing its name and an "HH:mm - HH:mm" time range.
  */
 class BroadcastScheduleItem(val item: NewRadioApi.ScheduleFullResponse) : AbstractFlexibleItem<BroadcastScheduleItem.ViewHolder>() {
-    override fun bindViewHolder(adapter: FlexibleAdapter<out IFlexible<*>>, holder: ViewHolder?, position: Int,
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: ViewHolder?, position: Int,
                                 payloads: MutableList<Any>?) {
         val time: String
         // Dates are expected in "yyyy-MM-dd HH:mm..." form; only the HH:mm part is shown
@@ -48,7 +48,7 @@ class BroadcastScheduleItem(val item: NewRadioApi.ScheduleFullResponse) : Abstra
         return true
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<out IFlexible<*>>): ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ViewHolder {
         return ViewHolder(view, adapter)
     }
 

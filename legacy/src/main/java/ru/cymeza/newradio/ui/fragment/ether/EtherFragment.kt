@@ -79,7 +79,7 @@ class EtherFragment : NewRadioMvpFragment() {
         if (stringCity != null){
             initViewInToolbar(stringCity)
         }
-        (activity as MainActivity).callBack
+        (activity as MainActivity).getCallBack()
         llCity.setOnClickListener { (activity as MainActivity).selectCity() }
 
         btnLiveActiv.setOnClickListener {

@@ -103,7 +103,7 @@ class InfoRadioFragment : NewRadioMvpFragment(), RadioInfoView {
     /**
      * A null info leaves every field unchanged.
      */
-    override fun initInfo(info: RadioInfo?) {
+    override fun initInfo(info: RadioInfo) {
         info?.let {
             requireView().findViewById<TextView>(R.id.tvTitle).text = info.contacts.title
             // Each closing </p> becomes a line break before tags are removed, so paragraphs stay

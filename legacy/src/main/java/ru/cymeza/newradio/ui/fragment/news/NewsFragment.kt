@@ -86,9 +86,9 @@ class NewsFragment : NewRadioMvpFragment(), NewsView {
         presenter.getNews(
             page,
             onlyContests = onlyContests,
-            cityId = PrefManager.getCity("city")?.id?.toInt() ?: 1
+            city = PrefManager.getCity("city")?.id?.toInt() ?: 1
         )
-        if ((activity as MainActivity).isOnline) {
+        if ((activity as MainActivity).isOnline()) {
             layoutNoInternet.visibility = View.GONE
         } else {
             layoutNoInternet.visibility = View.VISIBLE
@@ -111,7 +111,7 @@ class NewsFragment : NewRadioMvpFragment(), NewsView {
                 presenter.getNews(
                     page,
                     onlyContests = onlyContests,
-                    cityId = PrefManager.getCity("city")?.id?.toInt() ?: 1
+                    city = PrefManager.getCity("city")?.id?.toInt() ?: 1
                 )
             }
         }
@@ -121,7 +121,7 @@ class NewsFragment : NewRadioMvpFragment(), NewsView {
      * With reload the list is cleared first; otherwise items are appended. A null response or null
      * data adds nothing, but a reload still empties the list.
      */
-    override fun showNews(newsResponse: NewRadioApi.NewsResponse?, reload: Boolean) {
+    override fun showNews(newsResponse: NewRadioApi.NewsResponse, reload: Boolean) {
         if (reload) adapter.clear()
         newsResponse?.data?.let {
             it.forEach {
@@ -135,7 +135,7 @@ class NewsFragment : NewRadioMvpFragment(), NewsView {
         }
         // Both card kinds open the same web page by slug and title; returning true marks the click
         // as handled.
-        adapter.addListener(FlexibleAdapter.OnItemClickListener { position ->
+        adapter.addListener(FlexibleAdapter.OnItemClickListener { _, position ->
             val item = adapter.getItem(position)
             if (item is NoticeItem) {
                 startActivity(WebViewActivity.newIntentNews(context, item.news.slug, item.news.title))
@@ -146,7 +146,7 @@ class NewsFragment : NewRadioMvpFragment(), NewsView {
         })
     }
 
-    override fun startWebView(news: NewRadioApi.News?) {
+    override fun startWebView(news: NewRadioApi.News) {
     }
 
     override fun showMessage(message: Int) {

@@ -65,7 +65,7 @@ class NoticeFragment : NewRadioMvpFragment(), NoticeView {
         initViews()
         // City id falls back to 1 when no city is stored or it has no id.
         presenter.getNotices(page, PrefManager.getCity("city")?.id?.toInt() ?: 1)
-        if ((activity as MainActivity).isOnline) {
+        if ((activity as MainActivity).isOnline()) {
             layoutNoInternet.visibility = View.GONE
         } else {
             layoutNoInternet.visibility = View.VISIBLE
@@ -94,7 +94,7 @@ class NoticeFragment : NewRadioMvpFragment(), NoticeView {
      * With reload the list is cleared first; otherwise items are appended. A null response or null
      * data adds nothing, but a reload still empties the list.
      */
-    override fun showNotices(response: NewRadioApi.NewsResponse?, reload: Boolean) {
+    override fun showNotices(response: NewRadioApi.NewsResponse, reload: Boolean) {
         if (reload) adapter.clear()
         response?.data?.let {
             it.forEach {
@@ -104,7 +104,7 @@ class NoticeFragment : NewRadioMvpFragment(), NoticeView {
         }
         // Clicking a notice opens its web page by slug and title; returning true marks the click
         // as handled.
-        adapter.addListener(FlexibleAdapter.OnItemClickListener { position ->
+        adapter.addListener(FlexibleAdapter.OnItemClickListener { _, position ->
             val item = adapter.getItem(position)
             if (item is NoticeItem) {
                 startActivity(WebViewActivity.newIntentNews(context, item.news.slug, item.news.title))
@@ -113,7 +113,7 @@ class NoticeFragment : NewRadioMvpFragment(), NoticeView {
         })
     }
 
-    override fun startWebView(newsResponse: NewRadioApi.News?) {
+    override fun startWebView(newsResponse: NewRadioApi.News) {
     }
 
     override fun showMessage(message: Int) {

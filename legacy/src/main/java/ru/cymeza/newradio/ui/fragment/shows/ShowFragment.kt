@@ -111,7 +111,7 @@ class ShowFragment : NewRadioMvpFragment(), ShowView, CallbackPresenters {
     private var flexAdapterSchedule = FlexibleAdapter<IFlexible<*>>(ArrayList())
     private var flexAdapterPresenter = FlexibleAdapter<IFlexible<*>>(ArrayList())
 
-    private fun initScheduleRV(schedule: List<NewRadioApi.ScheduleResponse?>) {
+    private fun initScheduleRV(schedule: List<NewRadioApi.ScheduleResponse>) {
 
         for (b in schedule) {
             flexAdapterSchedule.addItem(ScheduleItems(b))
@@ -227,7 +227,7 @@ class ShowFragment : NewRadioMvpFragment(), ShowView, CallbackPresenters {
     }
 
     private var flexAdapterNews = FlexibleAdapter<IFlexible<*>>(ArrayList())
-    override fun initNews(newsResponse: List<NewRadioApi.News?>) {
+    override fun initNews(newsResponse: List<NewRadioApi.News>) {
         // An empty page adds nothing. If it is the first page, the adapter stays unattached.
         if(newsResponse.isNotEmpty()) {
             if (firstStart) {
@@ -241,7 +241,7 @@ class ShowFragment : NewRadioMvpFragment(), ShowView, CallbackPresenters {
 
             // A tap on a news row opens it in WebViewActivity by slug and title. Other item types
             // are ignored.
-            flexAdapterNews.addListener(FlexibleAdapter.OnItemClickListener { position ->
+            flexAdapterNews.addListener(FlexibleAdapter.OnItemClickListener { _, position ->
                 flexAdapterNews.getItem(position).apply {
                     if (this is NewsItem) {
                         startActivity(

@@ -113,7 +113,7 @@ class MusicFragment : NewRadioMvpFragment(),
         playerManager.releasePlayer()
     }
 
-    override fun playAudio(audio: String, progressBar: ContentLoadingProgressBar, pbLoadSong: ProgressBar, time: TextView?, pauseImage: ImageView) {
+    override fun playAudio(audio: String, progressBar: ContentLoadingProgressBar, pbLoadSong: ProgressBar, time: TextView, pauseImage: ImageView) {
 
     }
 

@@ -44,7 +44,7 @@ class NewsItem(
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<out IFlexible<*>>?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: ViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -112,7 +112,7 @@ class NewsItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<out IFlexible<*>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): ViewHolder {
         return ViewHolder(
             view,

@@ -44,7 +44,7 @@ class NoticeItem(
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<out IFlexible<*>>?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: ViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -82,7 +82,7 @@ class NoticeItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<out IFlexible<*>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): ViewHolder {
         return ViewHolder(
             view,

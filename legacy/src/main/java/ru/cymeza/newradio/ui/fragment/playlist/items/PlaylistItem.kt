@@ -101,7 +101,7 @@ class PlaylistItem(
 
     override fun createViewHolder(
         view: View?,
-        adapter: FlexibleAdapter<out IFlexible<*>>?
+        adapter: FlexibleAdapter<IFlexible<*>>?
     ): ViewHolder {
         return ViewHolder(
             view!!,
@@ -110,7 +110,7 @@ class PlaylistItem(
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<out IFlexible<*>>?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: ViewHolder?,
         position: Int,
         payloads: MutableList<Any>

@@ -29,7 +29,7 @@ class ShowItem(val context: Context?, val show:NewRadioApi.ShowForPresenterRespo
     private val dateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
     override fun bindViewHolder(
-        mAdapter: FlexibleAdapter<out IFlexible<*>>?,
+        mAdapter: FlexibleAdapter<IFlexible<*>>?,
         holder: ViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -87,7 +87,7 @@ class ShowItem(val context: Context?, val show:NewRadioApi.ShowForPresenterRespo
 
     override fun createViewHolder(
         view: View?,
-        adapter: FlexibleAdapter<out IFlexible<*>>?
+        adapter: FlexibleAdapter<IFlexible<*>>?
     ): ViewHolder {
         return ViewHolder(view, adapter)
     }

@@ -27,7 +27,7 @@ class PresentersItem(
     AbstractFlexibleItem<PresentersItem.ViewHolder>() {
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<out IFlexible<*>>?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: ViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -53,7 +53,7 @@ class PresentersItem(
 
     override fun createViewHolder(
         view: View?,
-        adapter: FlexibleAdapter<out IFlexible<*>>?
+        adapter: FlexibleAdapter<IFlexible<*>>?
     ): ViewHolder {
         return ViewHolder(view, adapter)
     }

@@ -13,7 +13,7 @@ class ScheduleItems(private val schedule: NewRadioApi.ScheduleResponse) :
     AbstractFlexibleItem<ScheduleItems.ViewHolder>() {
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<out IFlexible<*>>?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: ViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -27,7 +27,7 @@ class ScheduleItems(private val schedule: NewRadioApi.ScheduleResponse) :
 
     override fun createViewHolder(
         view: View?,
-        adapter: FlexibleAdapter<out IFlexible<*>>?
+        adapter: FlexibleAdapter<IFlexible<*>>?
     ): ViewHolder {
         return ViewHolder(view, adapter)
     }

@@ -35,7 +35,7 @@ class MusicItems(
     private val TAG = "PlaylistItem"
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<out IFlexible<*>>?, holder: ViewHolder?, position: Int,
+        adapter: FlexibleAdapter<IFlexible<*>>?, holder: ViewHolder?, position: Int,
         payloads: MutableList<Any>?
     ) {
         if (holder != null) {
@@ -194,7 +194,7 @@ class MusicItems(
 
     override fun createViewHolder(
         view: View?,
-        adapter: FlexibleAdapter<out IFlexible<*>>?
+        adapter: FlexibleAdapter<IFlexible<*>>?
     ): ViewHolder {
         return ViewHolder(view, adapter)
     }

@@ -1,0 +1,3 @@
+package com.jalmelia.radioplayer.model
+
+data class NotificationData(val artist: String, val name: String, val image: String)

@@ -1,0 +1,3 @@
+package ru.cymeza.newradio.data.eventbus
+
+class UrlEvent(val url: String)
