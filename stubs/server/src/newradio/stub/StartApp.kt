@@ -3,6 +3,9 @@
 package newradio.stub
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -30,6 +33,7 @@ class StartApp {
         val server = StationServer().start()
         try {
             val app = RuntimeEnvironment.getApplication()
+            bindMediaBrowserServices()
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(launcher.component!!.className) as Class<Activity>
@@ -55,6 +59,19 @@ class StartApp {
             repeat((seconds * 10).toInt()) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(100)
+            }
+        }
+
+        /** Binds the app's media browser services the way the device does when a MediaBrowser connects. */
+        fun bindMediaBrowserServices() {
+            val app = RuntimeEnvironment.getApplication()
+            val browse = Intent("android.media.browse.MediaBrowserService").setPackage(app.packageName)
+            app.packageManager.queryIntentServices(browse, 0).forEach { resolved ->
+                val component = ComponentName(app, resolved.serviceInfo.name)
+                @Suppress("UNCHECKED_CAST")
+                val service = Robolectric.buildService(Class.forName(component.className) as Class<Service>, browse)
+                    .create().get()
+                shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(browse))
             }
         }
 

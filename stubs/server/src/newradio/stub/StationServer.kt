@@ -21,8 +21,7 @@ import okio.Buffer
  */
 class StationServer : Dispatcher() {
     private val server = MockWebServer()
-    private val port = System.getProperty("test.https.port", "443").toInt()
-    val base = "https://api.station.example" + if (port == 443) "" else ":$port"
+    val base = "https://api.station.example"
 
     fun start(): StationServer {
         val keyStore = KeyStore.getInstance("PKCS12")
@@ -33,7 +32,7 @@ class StationServer : Dispatcher() {
         tls.init(keys.keyManagers, null, null)
         server.useHttps(tls.socketFactory, false)
         server.dispatcher = this
-        server.start(InetAddress.getByName("127.0.0.1"), port)
+        server.start(InetAddress.getByName("127.0.0.1"), 443)
         return this
     }
 

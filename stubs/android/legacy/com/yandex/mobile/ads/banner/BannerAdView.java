@@ -1,15 +1,16 @@
-// Stand-in for Yandex Mobile Ads' BannerAdView (SDK not served): a plain view that gets no ad.
+// Stand-in for Yandex Mobile Ads' BannerAdView (SDK not served): every ad it loads is a plain grey box of its size.
 package com.yandex.mobile.ads.banner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
 import com.yandex.mobile.ads.common.AdRequest;
-import com.yandex.mobile.ads.common.AdRequestError;
 
 public class BannerAdView extends View {
     private BannerAdEventListener listener;
+    private AdSize adSize;
 
     public BannerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,6 +20,14 @@ public class BannerAdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        boolean loaded = adSize != null && getBackground() != null;
+        setMeasuredDimension(loaded ? (int) (adSize.width * density) : 0, loaded ? (int) (adSize.height * density) : 0);
     }
 
     public void setBannerAdEventListener(BannerAdEventListener listener) {
@@ -26,7 +35,9 @@ public class BannerAdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        if (listener != null) listener.onAdFailedToLoad(new AdRequestError());
+        setBackgroundColor(Color.LTGRAY);
+        requestLayout();
+        if (listener != null) listener.onAdLoaded();
     }
 
     public void destroy() {

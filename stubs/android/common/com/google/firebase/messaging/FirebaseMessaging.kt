@@ -9,6 +9,8 @@ class FirebaseMessaging private constructor() {
     val token: Task<String>
         get() = Tasks.forException(IOException("SERVICE_NOT_AVAILABLE"))
 
+    fun subscribeToTopic(topic: String): Task<Void> = Tasks.forException(IOException("SERVICE_NOT_AVAILABLE"))
+
     companion object {
         @JvmStatic
         fun getInstance() = FirebaseMessaging()
