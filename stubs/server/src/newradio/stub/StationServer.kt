@@ -43,7 +43,7 @@ class StationServer : Dispatcher() {
     fun takeRequest(): RecordedRequest = server.takeRequest()
 
     /** Groups of routes; each answers the paths it knows and gives null for the others. */
-    private val routes = listOf<(RecordedRequest) -> MockResponse?>(::common)
+    private val routes = listOf<(RecordedRequest) -> MockResponse?>(::common, PodcastChartRoutes(this)::answer)
 
     override fun dispatch(request: RecordedRequest): MockResponse =
         routes.firstNotNullOfOrNull { it(request) } ?: MockResponse().setResponseCode(404)
