@@ -150,20 +150,24 @@ class ChartsWrapperImpl(application: Application) : BaseWrapper(application), Ch
     }
 
     private fun handleNextChart(list: List<ChartItem>, currentItem: ChartItem) {
-        // indexOf matches by equals. If the item is missing, the index is -1, so "next" jumps to
-        // the first item and "previous" finds nothing.
-        val index = list.indexOf(currentItem)
+        // Matched by id: the current item may differ from the list's copy in isSelected or liked.
+        // If the item is missing, the index is -1, so "next" jumps to the first item and
+        // "previous" finds nothing.
+        val index = list.indexOfFirst { it.id == currentItem.id }
         // At the last item, getOrNull returns null and the selection stays unchanged.
         val nextChart = list.getOrNull(index + 1)
         nextChart?.let { chart ->
             _chartsPlayback.postValue(_chartsPlayback.value?.copy(item = chart, currentPlayItem = chart))
             handleCurrentChart(chart)
-            // postValue is asynchronous, so this reads the state from before the post. The post
-            // does not change isPlaying, so the check still holds.
-            if (_chartsPlayback.value?.isPlaying == true) {
-                _playerEvent.postValue(
-                    ChartsPlayerEvent.ContinuePlay(chart.preview)
-                )
+            launch {
+                postMedia(chart)
+                // The post above does not change isPlaying, so the check holds whether or not it
+                // has been applied yet.
+                if (_chartsPlayback.value?.isPlaying == true) {
+                    _playerEvent.postValue(
+                        ChartsPlayerEvent.ContinuePlay(chart.preview)
+                    )
+                }
             }
         }
     }
@@ -186,15 +190,18 @@ class ChartsWrapperImpl(application: Application) : BaseWrapper(application), Ch
     }
 
     private fun handlePreviousChart(list: List<ChartItem>, currentItem: ChartItem) {
-        val index = list.indexOf(currentItem)
+        val index = list.indexOfFirst { it.id == currentItem.id }
         val previousChart = list.getOrNull(index - 1)
         previousChart?.let { chart ->
             _chartsPlayback.postValue(_chartsPlayback.value?.copy(item = chart, currentPlayItem = chart))
             handleCurrentChart(chart)
-            if (_chartsPlayback.value?.isPlaying == true) {
-                _playerEvent.postValue(
-                    ChartsPlayerEvent.ContinuePlay(chart.preview)
-                )
+            launch {
+                postMedia(chart)
+                if (_chartsPlayback.value?.isPlaying == true) {
+                    _playerEvent.postValue(
+                        ChartsPlayerEvent.ContinuePlay(chart.preview)
+                    )
+                }
             }
         }
     }
@@ -251,20 +258,7 @@ class ChartsWrapperImpl(application: Application) : BaseWrapper(application), Ch
 
     override fun startChart(item: ChartItem) {
         launch {
-            val bitmap = getBitmap(getApplication<Application>(), item.image)
-            // The duration is given in seconds and converted to milliseconds, for example 215
-            // becomes 215000.
-            val duration = TimeUnit.SECONDS.toMillis(item.duration.toLong())
-            _media.postValue(
-                _media.value?.copy(
-                    streamUrl = "",
-                    song = item.name,
-                    artist = item.artist,
-                    imageUrl = item.image,
-                    imageBitmap = bitmap,
-                    duration = duration,
-                )
-            )
+            postMedia(item)
             // The item is recorded under the currently active list, whichever list it came from.
             handleCurrentChart(item)
             _chartsPlayback.postValue(
@@ -277,6 +271,26 @@ class ChartsWrapperImpl(application: Application) : BaseWrapper(application), Ch
             )
             _playerEvent.postValue(ChartsPlayerEvent.Start(item.preview))
         }
+    }
+
+    /**
+     * Posted before the player event, so the notification that event rebuilds shows the item.
+     */
+    private suspend fun postMedia(item: ChartItem) {
+        val bitmap = getBitmap(getApplication<Application>(), item.image)
+        // The duration is given in seconds and converted to milliseconds, for example 215
+        // becomes 215000.
+        val duration = TimeUnit.SECONDS.toMillis(item.duration.toLong())
+        _media.postValue(
+            _media.value?.copy(
+                streamUrl = "",
+                song = item.name,
+                artist = item.artist,
+                imageUrl = item.image,
+                imageBitmap = bitmap,
+                duration = duration,
+            )
+        )
     }
 
     companion object {

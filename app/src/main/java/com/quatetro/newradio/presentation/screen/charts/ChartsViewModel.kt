@@ -69,7 +69,7 @@ class ChartsViewModel(
             chartsWrapper.likeChart(item)
         }
         val gson = Gson()
-        val json = gson.toJson(if (item.liked) LikeActionRequest("like") else LikeActionRequest("like"))
+        val json = gson.toJson(if (item.liked) LikeActionRequest("cancel") else LikeActionRequest("like"))
         val jsonString = json.toRequestBody(null)
         // The "[song_id]" placeholder in the route is replaced with the item id.
         mainRepository.like(likeUrl.replace("[song_id]", item.id), jsonString)
