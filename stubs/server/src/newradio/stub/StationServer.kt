@@ -6,6 +6,7 @@ import java.awt.image.BufferedImage
 import java.io.FileInputStream
 import java.net.InetAddress
 import java.security.KeyStore
+import java.util.concurrent.TimeUnit
 import javax.net.ssl.KeyManagerFactory
 import javax.imageio.ImageIO
 import javax.net.ssl.SSLContext
@@ -42,8 +43,18 @@ class StationServer : Dispatcher() {
     /** Each request the server has answered, in order. */
     fun takeRequest(): RecordedRequest = server.takeRequest()
 
+    /** The requests answered since the last call, in order, without waiting. */
+    fun requests() = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.toList()
+
+    /** The users' accounts, also for routes that answer each user differently. */
+    val accounts = Accounts()
+
     /** Groups of routes; each answers the paths it knows and gives null for the others. */
-    private val routes = listOf<(RecordedRequest) -> MockResponse?>(::common)
+    private val routes = listOf<(RecordedRequest) -> MockResponse?>(
+        ::common,
+        accounts::route,
+        this::feeds,
+    )
 
     override fun dispatch(request: RecordedRequest): MockResponse =
         routes.firstNotNullOfOrNull { it(request) } ?: MockResponse().setResponseCode(404)
