@@ -21,6 +21,8 @@ class PagerFragment : BaseFragment<FragmentPagerBinding, PagerViewModel>(R.layou
         // The splash image covers the pager until the menu has pages
         viewModel.screens.observe(viewLifecycleOwner) { screens ->
             binding.mainPager.adapter = PagerAdapter(this, screens)
+            // All pages stay alive: the user name every page shows is fetched by the Player page alone
+            binding.mainPager.offscreenPageLimit = screens.size.coerceAtLeast(1)
             binding.splashImageView.isVisible = screens.isEmpty()
         }
     }
