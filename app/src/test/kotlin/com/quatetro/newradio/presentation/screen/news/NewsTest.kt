@@ -1,0 +1,40 @@
+package com.quatetro.newradio.presentation.screen.news
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.quatetro.newradio.AppTest
+import com.quatetro.newradio.R
+import com.quatetro.newradio.presentation.dialog.news_detail.NewsDetailDialog
+import java.util.TimeZone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class NewsTest : AppTest() {
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
+
+    @Test
+    fun newsPageShowsTheFeedAsSpannedTilesAndATapOpensTheItem() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"))
+        start()
+        val grid = page(3).view<RecyclerView>(R.id.newsItemsView)
+        val cell = grid.width / 6
+        assertEquals(5, grid.adapter!!.itemCount)
+        assertEquals(listOf(4, 2, 2), (0..2).map { grid.layoutManager!!.getDecoratedMeasuredWidth(grid.getChildAt(it)) / cell })
+        assertTrue(grid.getChildAt(0).findViewById<ImageView>(R.id.newsImageView).drawable is BitmapDrawable)
+
+        click(grid.getChildAt(1))
+        with(dialog<NewsDetailDialog>()!!.binding) {
+            assertEquals("Хит-парад недели", titleView.text.toString())
+            assertEquals("01 июля 2024 18:30", pubDateView.text.toString())
+            assertTrue(imageView.drawable is BitmapDrawable)
+            assertTrue(shadowOf(webView).lastLoadData.data.endsWith("<p>Десять песен, которые вы слушали чаще всего.</p>"))
+        }
+    }
+}
