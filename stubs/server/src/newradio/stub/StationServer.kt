@@ -46,6 +46,7 @@ class StationServer : Dispatcher() {
     private val routes = listOf<(RecordedRequest) -> MockResponse?>(
         ::common,
         this::legacyRoutes,
+        this::radioRoutes,
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse =
