@@ -3,13 +3,20 @@
 package newradio.stub
 
 import android.app.Activity
+import android.app.Application
+import android.app.Service
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaCodecList
+import android.media.MediaCrypto
+import android.media.MediaFormat
 import android.os.Looper
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,13 +61,62 @@ class StartApp {
     }
 
     companion object {
-        /** Lets the main looper and the app's background work run for about [seconds]. */
+        /**
+         * Lets the main looper and the app's background work run for about [seconds]; the services the app
+         * starts run meanwhile, as the system would run them.
+         */
         fun run(seconds: Long) {
+            addAacDecoder()
             repeat((seconds * 10).toInt()) {
+                startServices()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(100)
             }
         }
+
+        private var app: Application? = null
+        private val services = mutableMapOf<String, ServiceController<Service>>()
+
+        /** The app's running service of [type]. */
+        fun <T : Service> service(type: Class<T>): T = type.cast(services.getValue(type.name).get())
+
+        /**
+         * Creates each service the app starts (once) and hands it the start's intent; the services of an app
+         * that ran before end first, as that app's process would have.
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun startServices() {
+            val app = RuntimeEnvironment.getApplication()
+            if (app !== this.app) services.values.forEach { it.destroy() }.also { services.clear(); this.app = app }
+            while (true) {
+                val intent = shadowOf(app).nextStartedService ?: return
+                val name = intent.component!!.className
+                services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+                    .withIntent(intent).startCommand(0, 0)
+            }
+        }
+
+        /** The device's AAC decoder: each frame of the stand-in's silent streams gives 1024 silent samples a channel. */
+        private fun addAacDecoder() {
+            if (MediaCodecList(MediaCodecList.ALL_CODECS).codecInfos.any { it.name == AAC }) return
+            val format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 16000, 1)
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(AAC).setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build())
+            var channels = 1
+            ShadowMediaCodec.addDecoder(AAC, ShadowMediaCodec.CodecConfig(1024, 8192, object : ShadowMediaCodec.CodecConfig.Codec {
+                override fun process(input: ByteBuffer, output: ByteBuffer) {
+                    if (!input.hasRemaining()) return
+                    input.position(input.limit())
+                    output.put(ByteArray(2048 * channels))
+                }
+
+                override fun onConfigured(format: MediaFormat, surface: Surface?, crypto: MediaCrypto?, flags: Int) {
+                    channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+                }
+            }))
+        }
+
+        private const val AAC = "device.aac.decoder"
 
         fun texts(view: View): List<String> = when {
             !view.isShown -> emptyList()
