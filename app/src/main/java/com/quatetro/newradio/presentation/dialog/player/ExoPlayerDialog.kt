@@ -83,9 +83,10 @@ class ExoPlayerDialog : BaseDialog<DialogExoPlayerBinding>() {
     private fun observeViewModel(){
         viewModel.updatePlayer.observe(viewLifecycleOwner){
             // The player is re-read on every emission and cached so onResume and onPause can
-            // attach and detach the listener.
+            // attach and detach the listener; one that arrives while resumed is attached here.
             player = viewModel.getPLayer()
             binding.playerView.player = viewModel.getPLayer()
+            if (isResumed) player?.addListener(playerListener)
         }
     }
 
