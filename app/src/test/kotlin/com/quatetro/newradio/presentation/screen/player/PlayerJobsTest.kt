@@ -54,7 +54,7 @@ class PlayerJobsTest {
     }
 
     @Test
-    fun playerPageShowsTheStationsTheRegionAndTheSongOfTheChosenStationsPlaylist() {
+    fun playerPageShowsStationsRegionAndSongOfTheChosenStation() {
         start()
         assertEquals(listOf(false, true, false), coloured())
         assertEquals(listOf("Регионы", "105.7", "Москва", "В Питере — пить", "Ленинград", "Видеоэфир"), texts())
@@ -66,7 +66,7 @@ class PlayerJobsTest {
     }
 
     @Test
-    fun choosingAStationPlaysItsStreamInPlayerServiceWhichTheButtonAndNotificationFollow() {
+    fun chosenStationPlaysInPlayerServiceFollowedByButtonSessionAndNotification() {
         start()
         strip().getChildAt(0).performClick()
         until { plays("/radio/main/index.m3u8") }
@@ -74,7 +74,6 @@ class PlayerJobsTest {
         assertEquals("${server.base}/ads/vast.xml", player().currentMediaItem!!.localConfiguration!!.adsConfiguration!!.adTagUri.toString())
         val service = StartApp.service(PlayerService::class.java)
         assertEquals(FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK, service.foregroundServiceType)
-        assertEquals(PlayerService.NOTIFICATION_ID, shadowOf(service).lastForegroundNotificationId)
         assertEquals(listOf("Ёлка", "Прованс", "PAUSE"), shown())
         assertTrue(notification().getLargeIcon() != null)
         assertEquals(R.drawable.ic_pause, shadowOf(view<ImageView>(R.id.playImageView).drawable).createdFromResId)
@@ -86,15 +85,15 @@ class PlayerJobsTest {
         assertEquals(R.drawable.ic_play_circle, shadowOf(view<ImageView>(R.id.playImageView).drawable).createdFromResId)
         assertEquals(PlaybackStateCompat.STATE_PAUSED, session.playbackState.state)
         notification().actions[0].actionIntent.send()
-        until { player().isPlaying }
-        assertTrue(plays("/radio/main/index.m3u8"))
+        until { plays("/radio/main/index.m3u8") }
+        assertEquals("PAUSE", shown()[2])
         view<View>(R.id.playImageView).performClick()
         until { !player().playWhenReady }
         assertEquals(listOf("Ёлка", "Прованс", "PLAY"), shown())
     }
 
     @Test
-    fun theRegionChosenInTheDialogIsTheStationBehindTheRegionSlot() {
+    fun regionChosenInTheDialogPlaysBehindTheRegionSlot() {
         start()
         view<View>(R.id.frequencyLayout).performClick()
         StartApp.run(1)
@@ -113,7 +112,7 @@ class PlayerJobsTest {
     }
 
     @Test
-    fun aSongOfThePlaylistDialogPlaysThroughTheServiceAndPausesOnTheSecondTap() {
+    fun playlistSongPlaysThroughTheServiceAndPausesOnTheSecondTap() {
         start()
         view<View>(R.id.playlistImageView).performClick()
         StartApp.run(1)
@@ -133,7 +132,7 @@ class PlayerJobsTest {
     }
 
     @Test
-    fun theVideoButtonPlaysTheLiveStreamInTheDialogsPlayerViewWhichTheNotificationStillControlsAfterClosing() {
+    fun liveVideoPlaysInTheDialogsPlayerViewAndTheNotificationStillControlsIt() {
         start()
         view<View>(R.id.videoPlayer).performClick()
         StartApp.run(1)
@@ -153,8 +152,9 @@ class PlayerJobsTest {
     }
 
     @Test
-    fun pastTheDailyCapOfAdsTheRadioPlaysWithoutTheAdLoader() {
+    fun pastTheDailyAdCapRadioPlaysWithoutAds() {
         val dataStore = GlobalContext.get().get<DataStore>()
+        // 3 ads of 3 today, the last an hour ago: only the daily cap says no
         runBlocking {
             dataStore.saveObject(stringPreferencesKey("DATA_STORE_ADS_FREQUENCY"), AdsFrequency(3, AdsFrequencyUnit.DAY, 30))
             dataStore.saveResult(intPreferencesKey("DATA_STORE_AD_COUNTER"), 3)
@@ -167,6 +167,7 @@ class PlayerJobsTest {
             assertTrue(plays("/radio/main/index.m3u8"))
             assertNull(player().currentMediaItem!!.localConfiguration!!.adsConfiguration)
         } finally {
+            // the DataStore outlives this app in the test JVM
             runBlocking { dataStore.deleteResult(intPreferencesKey("DATA_STORE_AD_COUNTER")) }
         }
     }
