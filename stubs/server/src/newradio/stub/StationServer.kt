@@ -55,6 +55,7 @@ class StationServer : Dispatcher() {
         PodcastChartRoutes(this)::answer,
         accounts::route,
         this::feeds,
+        this::radioRoutes,
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse =
