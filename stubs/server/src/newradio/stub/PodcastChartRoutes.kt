@@ -26,7 +26,7 @@ class PodcastChartRoutes(private val server: StationServer) {
             )
             path.startsWith("/api/songs/") && path.endsWith("/like") ->
                 like(path.removeSuffix("/like").substringAfterLast('/'), user, request.body.readUtf8())
-            path.startsWith("/audio/") -> MockResponse().setHeader("Content-Type", "audio/wav")
+            path.startsWith("/audio/") && path.endsWith(".wav") -> MockResponse().setHeader("Content-Type", "audio/wav")
                 .setBody(wav(url.queryParameter("seconds")?.toInt() ?: 30))
             else -> null
         }

@@ -183,9 +183,13 @@ class PlayerJobsTest {
         repeat(15) { StartApp.run(1); if (done()) return }
     }
 
-    private fun <T : View> view(id: Int, root: View = activity.window.decorView): T = root.findViewById(id)
+    private fun <T : View> view(id: Int, root: View = page()): T = root.findViewById(id)
 
-    private fun texts() = StartApp.texts(activity.window.decorView)
+    private fun texts() = StartApp.texts(page())
+
+    /** The Player page: the pager's first (FragmentStateAdapter tags its pages "f" + position). */
+    private fun page() = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.single()
+        .childFragmentManager.findFragmentByTag("f0")!!.requireView()
 
     private fun strip() = view<RecyclerView>(R.id.stationsView)
 
