@@ -1,6 +1,7 @@
 package newradio.stub
 
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -8,8 +9,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
 /**
- * The stations' user accounts, in memory: sign-up and sign-in issue a token, and later requests
- * carry it in their Authorization header ("JWT <token>").
+ * The stations' user accounts, in memory, for both apps: sign-up and sign-in issue a token, and later
+ * requests carry it in their Authorization header ("JWT <token>"), the legacy app's in x-access-token.
  */
 class Accounts {
     private class User(val id: String, val email: String, val password: String, val fullName: String)
@@ -23,26 +24,33 @@ class Accounts {
 
     /** The e-mail of the account whose token the request carries, or null. */
     fun user(request: RecordedRequest): String? =
-        request.getHeader("Authorization")?.substringAfterLast(' ')?.let { tokens[it] }
+        (request.getHeader("Authorization")?.substringAfterLast(' ') ?: request.getHeader("x-access-token"))?.let { tokens[it] }
 
     fun route(request: RecordedRequest): MockResponse? {
         val action = request.requestUrl?.encodedPath?.substringAfter("/api/users/", "")
         if (action.isNullOrEmpty()) return null
-        val form = ("http://form/?" + request.body.snapshot().utf8()).toHttpUrl()
-        val email = form.queryParameter("email").orEmpty()
-        val password = form.queryParameter("password").orEmpty()
+        val body = request.body.snapshot().utf8()
+        // The legacy app sends its fields as a JSON object, the app as a form.
+        val form = if (request.getHeader("Content-Type").orEmpty().startsWith("application/json"))
+            JsonParser.parseString(body).asJsonObject.entrySet().associate { it.key to it.value.asString }
+        else ("http://form/?$body").toHttpUrl().let { url -> url.queryParameterNames.associateWith { url.queryParameter(it) } }
+        val email = form["email"].orEmpty()
+        val password = form["password"].orEmpty()
         val user = users[email]
         return when (action) {
             "signup" -> if (email.isEmpty() || password.isEmpty()) error(422, if (email.isEmpty()) "email" else "password", "required")
-                else signUp(email, password, form.queryParameter("fullName").orEmpty())?.let { json(200, "token" to it) }
+                else signUp(email, password, form["fullName"].orEmpty())?.let { json(200, "token" to it) }
                     ?: error(409, "email", "this e-mail is already registered")
             "signin" -> when {
+                email.isEmpty() || password.isEmpty() -> error(422, if (email.isEmpty()) "email" else "password", "required")
                 user == null -> error(404, "email", "no account with this e-mail")
                 user.password != password -> error(401, "password", "wrong password")
                 else -> json(200, "token" to token(email))
             }
-            "forgot_password" -> if (user == null) error(404, "email", "no account with this e-mail") else json(200)
-            "info" -> user(request)?.let { users[it] }?.let { json(200, "_id" to it.id, "fullName" to it.fullName, "email" to it.email) }
+            "forgot_password" -> if (user == null) error(404, "email", "no account with this e-mail")
+                else json(200).setBody(Gson().toJson("the link is sent to $email"))
+            // No points are earned here, so every account's bonus is 0.
+            "info" -> user(request)?.let { users[it] }?.let { json(200, "_id" to it.id, "fullName" to it.fullName, "email" to it.email, "bonus" to 0) }
                 ?: error(401, "token", "not signed in")
             else -> null
         }
