@@ -118,7 +118,8 @@ class AccountsTest {
         StartApp.run(1)
         with(FragmentSignUpBinding.bind(login.supportFragmentManager.findFragmentById(R.id.containerLogin)!!.requireView())) {
             fun register(email: String, password: String, again: String) {
-                listOf(etName to "Борис", etEmail to email, etPassword to password, etRepeatPassword to again).forEach { (field, text) -> field.setText(text) }
+                listOf(etName to "Борис", etEmail to email, etPassword to password, etRepeatPassword to again)
+                    .forEach { (field, text) -> field.setText(text) }
                 btnRegistration.performClick()
             }
             register("boris@mail.example", "secret1", "secret2")

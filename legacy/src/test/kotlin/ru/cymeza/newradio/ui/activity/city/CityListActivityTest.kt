@@ -54,7 +54,8 @@ class CityListActivityTest {
         assertEquals("Москва", PrefManager.getCity(PrefManager.ARG_CITY)?.name)
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, null)
         StartApp.run(1)
-        assertEquals(listOf("Москва", "105.7"), listOf(R.id.cityTitle, R.id.frequency).map { main.findViewById<TextView>(it).text.toString() })
+        val toolbar = listOf(R.id.cityTitle, R.id.frequency).map { main.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Москва", "105.7"), toolbar)
         assertEquals("${server.base}/stream/msk.mp3", RadioPlayerService.stationUrl)
     }
 }
