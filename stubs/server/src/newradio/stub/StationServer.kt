@@ -41,10 +41,13 @@ class StationServer : Dispatcher() {
     /** Each request the server has answered, in order. */
     fun takeRequest(): RecordedRequest = server.takeRequest()
 
+    val legacyRadio = LegacyRadio(this)
+
     /** Groups of routes; each answers the paths it knows and gives null for the others. */
     private val routes = listOf<(RecordedRequest) -> MockResponse?>(
         ::common,
         this::legacyRoutes,
+        legacyRadio::answer,
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse =
