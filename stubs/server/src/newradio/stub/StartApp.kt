@@ -8,11 +8,24 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.session.ISession
+import android.media.session.ISessionCallback
+import android.media.session.ISessionController
+import android.media.session.ISessionManager
+import android.media.session.MediaSessionManager
+import android.os.Binder
+import android.os.IInterface
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
+import java.lang.reflect.Method
+import java.lang.reflect.Proxy
+import java.net.URL
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +46,7 @@ class StartApp {
     @Test
     fun start() {
         val server = StationServer().start()
+        val sockets = LegacySocketServer(server).start()
         try {
             val app = RuntimeEnvironment.getApplication()
             bindMediaBrowserServices()
@@ -49,6 +65,7 @@ class StartApp {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("== screenshot: $file ==")
         } finally {
+            sockets.stop()
             server.stop()
         }
     }
@@ -62,17 +79,65 @@ class StartApp {
             }
         }
 
-        /** Binds the app's media browser services the way the device does when a MediaBrowser connects. */
-        fun bindMediaBrowserServices() {
+        /**
+         * Binds the app's media browser services the way the device does when a MediaBrowser connects; their
+         * sessions get the system's relay and MediaPlayer its sources from the network.
+         */
+        fun bindMediaBrowserServices(): List<Service> {
+            relayMediaSessions()
+            playMediaFromNetwork()
             val app = RuntimeEnvironment.getApplication()
             val browse = Intent("android.media.browse.MediaBrowserService").setPackage(app.packageName)
-            app.packageManager.queryIntentServices(browse, 0).forEach { resolved ->
+            return app.packageManager.queryIntentServices(browse, 0).map { resolved ->
                 val component = ComponentName(app, resolved.serviceInfo.name)
                 @Suppress("UNCHECKED_CAST")
                 val service = Robolectric.buildService(Class.forName(component.className) as Class<Service>, browse)
                     .create().get()
                 shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(browse))
+                service
             }
+        }
+
+        /**
+         * The system's media session service: Robolectric's MediaSessionManager has none (a proxy that drops every
+         * call), so a controller's TransportControls never reached the session. Here play() calls the session's
+         * onPlay(), sendCommand() its onCommand() and so on.
+         */
+        private fun relayMediaSessions() {
+            val manager = binder(ISessionManager::class.java) { method, args ->
+                if (method.name != "createSession") return@binder null
+                val session = args[1] as ISessionCallback
+                val controller = binder(ISessionController::class.java) { command, given ->
+                    val name = "on" + command.name.removePrefix("send").replaceFirstChar(Char::uppercase)
+                    ISessionCallback::class.java.methods.find { it.name == name && it.parameterCount == given.size + 2 }
+                        ?.invoke(session, given[0], Process.myPid(), Process.myUid(), *given.copyOfRange(1, given.size))
+                }
+                binder(ISession::class.java) { asked, _ -> if (asked.name == "getController") controller else null }
+            }
+            ReflectionHelpers.setField(RuntimeEnvironment.getApplication().getSystemService(MediaSessionManager::class.java), "mService", manager)
+        }
+
+        private fun <T : IInterface> binder(type: Class<T>, answer: (Method, Array<Any?>) -> Any?): T {
+            val binder = Binder()
+            return type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, method, args ->
+                when (method.name) {
+                    "asBinder" -> binder
+                    "hashCode" -> binder.hashCode()
+                    "equals" -> self === args[0]
+                    "toString" -> type.simpleName
+                    else -> answer(method, args ?: arrayOf()) ?: method.returnType.takeIf { it.isPrimitive && it != Void.TYPE }
+                        ?.let { java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(it, 1), 0) }
+                }
+            })
+        }
+
+        /** A source plays for the length its WAV header gives; one that cannot be fetched fails. */
+        private fun playMediaFromNetwork() = ShadowMediaPlayer.setMediaInfoProvider { source ->
+            runCatching {
+                val url = ReflectionHelpers.getField<String>(source, "dataSource")
+                val head = ByteBuffer.wrap(URL(url).openStream().use { it.readNBytes(44) }).order(ByteOrder.LITTLE_ENDIAN)
+                ShadowMediaPlayer.MediaInfo((head.getInt(40).toUInt().toLong() * 1000 / head.getInt(28)).toInt(), 0)
+            }.getOrNull()
         }
 
         fun texts(view: View): List<String> = when {

@@ -23,11 +23,11 @@ class PhoneStateBroadcastReceiver : BroadcastReceiver() {
 
     inner class CustomPhoneStateListener : PhoneStateListener() {
 
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
 
             // Only a non-empty number is stored, so the last known number is kept through later
             // state changes.
-            if (incomingNumber.isNotEmpty()) {
+            if (!incomingNumber.isNullOrEmpty()) {
                 this@PhoneStateBroadcastReceiver.incomingNumber = incomingNumber
             }
 
