@@ -47,6 +47,7 @@ class StationServer : Dispatcher() {
 
     /** The users' accounts, also for routes that answer each user differently. */
     val accounts = Accounts()
+    val legacyRadio = LegacyRadio(this)
 
     /** Groups of routes; each answers the paths it knows and gives null for the others. */
     private val routes = listOf<(RecordedRequest) -> MockResponse?>(
@@ -56,6 +57,7 @@ class StationServer : Dispatcher() {
         accounts::route,
         this::feeds,
         this::radioRoutes,
+        legacyRadio::answer,
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse =
