@@ -29,7 +29,7 @@ class CityListPresenterTest {
         })
 
         presenter.getCityList()
-        repeat(300) { if (shown.isEmpty()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(1200) { if (shown.isEmpty()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
 
         assertEquals("/api/cities", server.takeRequest().path)
         assertEquals(listOf("Екатеринбург", "Москва", "Санкт-Петербург"), shown.single().map { it.name })

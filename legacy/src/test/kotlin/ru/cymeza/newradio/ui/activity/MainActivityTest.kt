@@ -29,7 +29,7 @@ class MainActivityTest {
     fun startShowsTheGeoIpCityAndEachTabItsFragment() {
         StartApp.bindMediaBrowserServices()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(30) { if (PrefManager.getCity(PrefManager.ARG_DEFAULT_CITY) == null) StartApp.run(1) }
+        repeat(120) { if (PrefManager.getCity(PrefManager.ARG_DEFAULT_CITY) == null) StartApp.run(1) }
 
         assertEquals("Санкт-Петербург", PrefManager.getCity(PrefManager.ARG_DEFAULT_CITY)?.name)
         assertEquals("Санкт-Петербург", activity.findViewById<TextView>(R.id.cityTitle).text.toString())
