@@ -24,9 +24,9 @@ class PodcastChartRoutes(private val server: StationServer) {
             path == "/api/charts/new" || path == "/api/charts/top" -> server.json(
                 """{"data":${songs(path.substringAfterLast('/')).map { song(it, user) }}}"""
             )
-            path.startsWith("/api/songs/") && path.endsWith("/like") ->
+            path.startsWith("/api/songs/") && path.endsWith("/like") && request.getHeader("Authorization") != null ->
                 like(path.removeSuffix("/like").substringAfterLast('/'), user, request.body.readUtf8())
-            path.startsWith("/audio/") && path.endsWith(".wav") -> MockResponse().setHeader("Content-Type", "audio/wav")
+            path.startsWith("/audio/") && url.queryParameter("seconds") != null -> MockResponse().setHeader("Content-Type", "audio/wav")
                 .setBody(wav(url.queryParameter("seconds")?.toInt() ?: 30))
             else -> null
         }

@@ -22,7 +22,7 @@ fun StationServer.radioRoutes(request: RecordedRequest): MockResponse? {
         }
         stream && path.endsWith(".aac") -> audio("audio/aac", adts(SEGMENT_MS / FRAME_MS))
         path.startsWith("/api/playlist/") -> json(data("app/playlist/${path.substringAfterLast('/')}.json"))
-        path.startsWith("/audio/") -> audio("audio/aac", adts(SONG_MS / FRAME_MS))
+        path.startsWith("/audio/") && path.endsWith(".aac") -> audio("audio/aac", adts(SONG_MS / FRAME_MS))
         path == "/ads/vast.xml" -> MockResponse().setHeader("Content-Type", "application/xml").setBody(data("app/vast.xml"))
         path == "/ads/ad.mp3" -> audio("audio/mpeg", ByteArray(104 * 190) { if (it % 104 < 4) MP3_HEADER[it % 104] else 0 })
         path == "/ads/impression" -> MockResponse()
