@@ -45,6 +45,7 @@ class StationServer : Dispatcher() {
     private val routes = listOf<(RecordedRequest) -> MockResponse?>(
         ::common,
         this::legacyRoutes,
+        LegacyPagesRoutes(this)::answer,
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse =
