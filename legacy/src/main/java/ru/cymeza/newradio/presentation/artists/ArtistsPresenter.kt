@@ -87,8 +87,7 @@ class ArtistsPresenter @Inject constructor(
                 {
                     Log.d(TAG, it.toString())
 
-                    // Only data is passed on, so each page replaces the grid rather than appending
-                    // to it.
+                    // Only data is passed on; the view adds each page to the grid.
                     viewState.initGridArtists(it.data)
                 }, ::onError
             )

@@ -962,7 +962,7 @@ class MainActivity : NewRadioMvpActivity(), MainView {
 
         }
         // An expanded Artists sheet is closed first and consumes the back press.
-        if (fragment.tag == "ArtistsFragment") {
+        if (fragment is ArtistsFragment) {
             val fragmentShow = fragment as ArtistsFragment
             if (fragmentShow.bottomSheetState() == BottomSheetBehavior.STATE_EXPANDED) {
                 fragmentShow.closeBottomSheet()

@@ -26,6 +26,7 @@ class VideoActivity : NewRadioMvpActivity() {
         binding.videoView.apply {
             setOnPreparedListener {
                 binding.progressBar.visibility = View.GONE
+                binding.ivPlay.visibility = View.GONE
                 start()
             }
             setVideoURI(Uri.parse(intent.getStringExtra(ARG_URL)))

@@ -109,7 +109,7 @@ class WebViewActivity : NewRadioMvpActivity() {
                     putExtra(
                         Intent.EXTRA_TEXT, "${intent.getStringExtra(ARG_TITLE)}" +
                                 "\n " +
-                                "$URL_BASE_NEWS${intent?.getStringExtra(ARG_SLUG)}"
+                                "${intent?.getStringExtra(ARG_SLUG)?.replace(URL_NEWS, URL_BASE_NEWS)}"
                     )
                     type = "text/plain"
                 }

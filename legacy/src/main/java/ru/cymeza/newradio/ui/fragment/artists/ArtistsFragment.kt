@@ -16,6 +16,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import ru.cymeza.newradio.NewRadioApp
@@ -36,7 +37,8 @@ import ru.cymeza.newradio.util.PrefManager
 import ru.cymeza.newradio.util.manager.PlayerManager
 
 /**
- * Grid of artists; a tap opens the artist's sheet with the songs, which can be rated and previewed.
+ * Grid of artists, a page more at the end of the scroll; a tap opens the artist's sheet with the songs, which can be
+ * rated and previewed.
  */
 class ArtistsFragment : NewRadioMvpFragment(), ArtistsView, PlaylistCallback, PlayerManager.PlayerCallback {
 
@@ -55,6 +57,8 @@ class ArtistsFragment : NewRadioMvpFragment(), ArtistsView, PlaylistCallback, Pl
     private lateinit var bottomSheetArtist: BottomSheetBehavior<View>
     private lateinit var playerManager: PlayerManager
     private val flexAdapterSongs = FlexibleAdapter<IFlexible<*>>(ArrayList())
+    private val artists = ArrayList<NewRadioApi.ArtistsResponse>()
+    private var page = 1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_list_artist, container, false)
@@ -67,6 +71,12 @@ class ArtistsFragment : NewRadioMvpFragment(), ArtistsView, PlaylistCallback, Pl
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         binding.layoutNoInternet.root.visibility = if ((activity as MainActivity).isOnline()) View.GONE else View.VISIBLE
         binding.rvGridArtists.layoutManager = GridLayoutManager(context, 2)
+        binding.rvGridArtists.adapter = ArtistsAdapter(artists)
+        binding.rvGridArtists.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
+            override fun onLoadMore(currentPage: Int) {
+                view?.post { presenter.getArtists(++page) }
+            }
+        })
         sheet.rvPopTrack.layoutManager = LinearLayoutManager(context)
         sheet.rvPopTrack.adapter = flexAdapterSongs
         bottomSheetArtist = BottomSheetBehavior.from(sheet.root)
@@ -86,7 +96,8 @@ class ArtistsFragment : NewRadioMvpFragment(), ArtistsView, PlaylistCallback, Pl
     }
 
     override fun initGridArtists(response: List<NewRadioApi.ArtistsResponse>) {
-        binding.rvGridArtists.adapter = ArtistsAdapter(response)
+        artists.addAll(response)
+        binding.rvGridArtists.adapter?.notifyDataSetChanged()
     }
 
     override fun initView(artist: NewRadioApi.ArtistResponse?) {

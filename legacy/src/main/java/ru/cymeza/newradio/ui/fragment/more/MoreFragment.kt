@@ -91,9 +91,9 @@ class MoreFragment : NewRadioMvpFragment() {
             } else {
                 // Name is not loaded yet: retry while the user card is still shown
                 handler.postDelayed({
-                    // Retries every 500 ms until a name is stored, the token is cleared, or the
-                    // sign-in item becomes visible.
-                    if (view!!.findViewById<View>(R.id.itemAuth).visibility != View.VISIBLE) {
+                    // Retries every 500 ms until a name is stored, the token is cleared, the
+                    // sign-in item becomes visible or the view is gone (another tab or page).
+                    if (view?.findViewById<View>(R.id.itemAuth)?.visibility == View.GONE) {
                         initName()
                     }
                 }, 500)
