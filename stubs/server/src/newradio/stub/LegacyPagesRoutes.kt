@@ -39,7 +39,8 @@ class LegacyPagesRoutes(private val server: StationServer) {
             }, url)
             path == "/api/banners" -> paged(list("notices").filter(inCity), url)
             path.startsWith("/api/news/") -> (list("news") + list("notices")).find { it.text("slug") == id }?.let(::json)
-            path == "/api/shows" -> json(JsonArray().apply { list("shows").forEach(::add) })
+            // the whole list, unpaged: the app always asks for page 20
+            path == "/api/shows" -> json(array(list("shows")))
             path.startsWith("/api/shows/") -> list("shows").find { it.text("id") == id }?.let { show ->
                 json(show.apply { add("presenters", array(list("presenters").filter { id in it.strings("shows") })) })
             }
