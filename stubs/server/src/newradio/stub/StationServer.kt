@@ -57,6 +57,7 @@ class StationServer : Dispatcher() {
         accounts::route,
         this::feeds,
         this::radioRoutes,
+        LegacyPagesRoutes(this)::answer,
         legacyRadio::answer,
     )
 
