@@ -40,6 +40,7 @@ import org.robolectric.shadows.util.DataSource
 import ru.cymeza.newradio.R
 import ru.cymeza.newradio.data.model.Daast
 import ru.cymeza.newradio.data.network.NewRadioApi
+import ru.cymeza.newradio.freshEventBus
 import ru.cymeza.newradio.ui.activity.LoginActivity
 import ru.cymeza.newradio.ui.activity.MainActivity
 import ru.cymeza.newradio.ui.fragment.ether.EtherFragment
@@ -48,6 +49,8 @@ import ru.cymeza.newradio.util.PrefManager
 /** The ether tab and RadioPlayerService, from MainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RadioTest {
+    init { freshEventBus() }
+
     private val server = StationServer().start()
     private val sockets = LegacySocketServer(server).start()
     private val players = mutableListOf<ShadowMediaPlayer>()

@@ -23,12 +23,15 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import ru.cymeza.newradio.R
 import ru.cymeza.newradio.databinding.FragmentSignUpBinding
+import ru.cymeza.newradio.freshEventBus
 import ru.cymeza.newradio.ui.fragment.login.AuthFragment
 import ru.cymeza.newradio.util.PrefManager
 
 /** Sign in, sign up, forgot password, the user card and logout, from the More tab against the stand-in's accounts. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
+    init { freshEventBus() }
+
     private val server = StationServer().start()
     private val anna = "Анна Петрова"
     private lateinit var app: ActivityController<MainActivity>

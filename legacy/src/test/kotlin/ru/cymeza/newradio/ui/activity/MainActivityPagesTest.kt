@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import ru.cymeza.newradio.R
+import ru.cymeza.newradio.freshEventBus
 import ru.cymeza.newradio.ui.adapters.ViewPagerAdapter
 import ru.cymeza.newradio.ui.fragment.InternetErrorFragment
 import ru.cymeza.newradio.ui.fragment.feed.FeedFragment
@@ -40,6 +41,8 @@ import ru.cymeza.newradio.util.PrefManager
 /** The pages reached from MainActivity's bottom tabs, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityPagesTest {
+    init { freshEventBus() }
+
     private val server = StationServer().start()
     private lateinit var main: MainActivity
     private val shown get() = main.supportFragmentManager.findFragmentById(R.id.container)

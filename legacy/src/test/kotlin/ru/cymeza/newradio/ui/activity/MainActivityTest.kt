@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.cymeza.newradio.R
+import ru.cymeza.newradio.freshEventBus
 import ru.cymeza.newradio.ui.fragment.charts.ChartsFragment
 import ru.cymeza.newradio.ui.fragment.ether.EtherFragment
 import ru.cymeza.newradio.ui.fragment.feed.FeedFragment
@@ -20,6 +21,8 @@ import ru.cymeza.newradio.util.PrefManager
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    init { freshEventBus() }
+
     private val server = StationServer().start()
 
     @After

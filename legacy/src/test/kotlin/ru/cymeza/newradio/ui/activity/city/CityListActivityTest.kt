@@ -16,12 +16,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cymeza.newradio.R
+import ru.cymeza.newradio.freshEventBus
 import ru.cymeza.newradio.radio.RadioPlayerService
 import ru.cymeza.newradio.ui.activity.MainActivity
 import ru.cymeza.newradio.util.PrefManager
 
 @RunWith(RobolectricTestRunner::class)
 class CityListActivityTest {
+    init { freshEventBus() }
+
     private val server = StationServer().start()
 
     @After
