@@ -150,6 +150,8 @@ class AccountsTest {
             login.findViewById<View>(R.id.btnRecoveryPassword).performClick()
             until { message in StartApp.texts(login.window.decorView) }
             assertTrue(message in StartApp.texts(login.window.decorView))
+            // As a user would, waits out the Snackbar: one queued behind it is held only weakly and may be collected.
+            until { message !in StartApp.texts(login.window.decorView) }
         }
     }
 
