@@ -9,11 +9,11 @@ import okio.Buffer
 
 /**
  * The legacy radio: the cities' live streams, audio clips (previews, the ad), the DAAST ad and its
- * trackers, song search and marks of each user (by x-access-token) and the listening bonus.
+ * trackers, song search with each user's marks (by x-access-token) and the listening bonus.
  */
 class LegacyRadio(private val station: StationServer) {
     private val songs = JsonParser.parseString(station.data("legacy/playlist.json")).asJsonArray.map { it.asJsonObject }
-    /** Marks ("like", "dislike") by token, then song id. */
+    /** Marks ("like", "dislike") by token, then song id; LegacyPagesRoutes answers the like requests that set them. */
     val marks = ConcurrentHashMap<String, MutableMap<Int, String>>()
     private val bonus = ConcurrentHashMap<String, Int>()
     @Volatile var clicks = 0
@@ -22,7 +22,6 @@ class LegacyRadio(private val station: StationServer) {
         val url = request.requestUrl ?: return null
         val path = url.encodedPath
         val token = request.getHeader("x-access-token").orEmpty()
-        val like = Regex("/api/songs/(\\d+)/like").matchEntire(path)
         return when {
             path.startsWith("/stream/") && station.data("legacy/cities.json").contains(station.base + path) -> wav(1, true)
             path.startsWith("/audio/") -> wav(15, false)
@@ -35,13 +34,7 @@ class LegacyRadio(private val station: StationServer) {
                 info["song"].asString == url.queryParameter("name") && info["artists"].asJsonArray
                     .map { artist -> artist.asJsonObject["id"].asString } == url.queryParameter("artists")?.split(",")?.filter(String::isNotEmpty)
             }?.let { station.json(music(it, token)) }
-            (like != null || path == "/api/users/listen_check") && token.isBlank() -> MockResponse().setResponseCode(401)
-            like != null -> songs.find { it["id"].asInt == like.groupValues[1].toInt() }?.let {
-                val action = JsonParser.parseString(request.body.readUtf8()).asJsonObject["action"].asString
-                val mine = marks.getOrPut(token) { ConcurrentHashMap() }
-                if (action == "cancel") mine.remove(it["id"].asInt) else mine[it["id"].asInt] = action
-                station.json(music(it, token))
-            }
+            path == "/api/users/listen_check" && token.isBlank() -> MockResponse().setResponseCode(401)
             path == "/api/users/listen_check" -> station.json("""{"bonus": ${bonus.merge(token, 10, Int::plus)}}""")
             else -> null
         }
