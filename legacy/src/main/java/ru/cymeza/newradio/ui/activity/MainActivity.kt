@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.database.ContentObserver
 import android.graphics.Color
 import android.media.AudioManager
 import android.net.ConnectivityManager
@@ -91,6 +92,7 @@ class MainActivity : NewRadioMvpActivity(), MainView {
     private var newsItem: MenuItem? = null
     private var oldIcon: Int = 0
     private var socket: Socket? = null
+    private var settingsObserver: ContentObserver? = null
     private val TAG = "MainActivity"
     private val gson = Gson()
     private val handler = Handler()
@@ -166,7 +168,7 @@ class MainActivity : NewRadioMvpActivity(), MainView {
         var minutesForShowBanner = 240000L
 
         fun newIntent(context: Context?, url: String, title: String): Intent {
-            return Intent(context, LoginActivity::class.java)
+            return Intent(context, MainActivity::class.java)
         }
 
     }
@@ -231,14 +233,13 @@ class MainActivity : NewRadioMvpActivity(), MainView {
         // through check().
         var uri = Settings.System.CONTENT_URI
         var handler = Handler()
-        contentResolver.registerContentObserver(uri, true,
-                object : SettingsContentObserver(this, handler) {
+        settingsObserver = object : SettingsContentObserver(this, handler) {
                     override fun onChange(selfChange: Boolean) {
                         super.onChange(selfChange)
                         check()
                     }
                 }
-        )
+        contentResolver.registerContentObserver(uri, true, settingsObserver!!)
     }
 
     /**
@@ -1006,11 +1007,10 @@ class MainActivity : NewRadioMvpActivity(), MainView {
         mediaBrowser.disconnect()
         MediaControllerCompat.getMediaController(this@MainActivity)?.unregisterCallback(callback)
         FlurryAgent.onEndSession(this)
+        settingsObserver?.let { contentResolver.unregisterContentObserver(it) }
 
-        // Disconnects only a connected socket. The socket's handlers stay registered.
-        if (socket != null && socket!!.connected()) {
-            socket?.disconnect()
-        }
+        // Disconnects the socket, connected or still connecting. The socket's handlers stay registered.
+        socket?.disconnect()
 
     }
 

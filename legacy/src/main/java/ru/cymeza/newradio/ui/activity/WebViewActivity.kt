@@ -155,7 +155,7 @@ class WebViewActivity : NewRadioMvpActivity() {
 
     override fun onResume() {
         super.onResume()
-        loadUrl()
+        if (mWebView == null) loadUrl()
     }
 
     private fun destroyWebView() {

@@ -36,6 +36,7 @@ class AccountsTest {
     private val anna = "Анна Петрова"
     private lateinit var app: ActivityController<MainActivity>
     private lateinit var request: Intent
+    private lateinit var loginScreen: ActivityController<LoginActivity>
 
     @After
     fun tearDown() = server.stop()
@@ -61,7 +62,8 @@ class AccountsTest {
         start().findViewById<View>(R.id.btnSignIn).performClick()
         request = shadowOf(app.get()).nextStartedActivityForResult.intent
         app.pause().stop()
-        return Robolectric.buildActivity(LoginActivity::class.java, request).setup().get()
+        loginScreen = Robolectric.buildActivity(LoginActivity::class.java, request).setup()
+        return loginScreen.get()
     }
 
     /** Waits for [login] to finish, then hands its result back to MainActivity as it comes to the front. */
@@ -82,6 +84,19 @@ class AccountsTest {
         findViewById<EditText>(R.id.etEmailIn).setText(email)
         findViewById<EditText>(R.id.etPasswordIn).setText(password)
         findViewById<View>(R.id.btnSignIn).performClick()
+    }
+
+    /** Opens the sign-up form from the login screen. */
+    private fun LoginActivity.signUpForm(): FragmentSignUpBinding {
+        findViewById<View>(R.id.btnSignUp).performClick()
+        StartApp.run(1)
+        return FragmentSignUpBinding.bind(supportFragmentManager.findFragmentById(R.id.containerLogin)!!.requireView())
+    }
+
+    private fun FragmentSignUpBinding.register(email: String, password: String, again: String) {
+        listOf(etName to "Борис", etEmail to email, etPassword to password, etRepeatPassword to again)
+            .forEach { (field, text) -> field.setText(text) }
+        btnRegistration.performClick()
     }
 
     @Test
@@ -112,19 +127,15 @@ class AccountsTest {
         // The button stays disabled while a field is blank, so only a direct call sends one.
         (login.supportFragmentManager.findFragmentById(R.id.containerLogin) as AuthFragment).presenter.signIn("anna@mail.example", "")
         toast(login.getString(R.string.dont_find_all_fields))
+        server.stop()
+        login.signIn("anna@mail.example", "secret1")
+        toast(login.getString(R.string.mistake))
     }
 
     @Test
     fun signUpChecksTheFieldsAndSignsTheNewUserIn() {
         val login = openLogin()
-        login.findViewById<View>(R.id.btnSignUp).performClick()
-        StartApp.run(1)
-        with(FragmentSignUpBinding.bind(login.supportFragmentManager.findFragmentById(R.id.containerLogin)!!.requireView())) {
-            fun register(email: String, password: String, again: String) {
-                listOf(etName to "Борис", etEmail to email, etPassword to password, etRepeatPassword to again)
-                    .forEach { (field, text) -> field.setText(text) }
-                btnRegistration.performClick()
-            }
+        with(login.signUpForm()) {
             register("boris@mail.example", "secret1", "secret2")
             assertTrue(layPasswordNotEquals.isShown)
             register("boris@mail.example", "short", "short")
@@ -137,6 +148,22 @@ class AccountsTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertEquals("Борис", text(more(), R.id.tvFirstName))
+    }
+
+    @Test
+    fun signUpShowsEachToastOnceAndAMistakeWithoutTheServer() {
+        openLogin().signUpForm().register("boris@mail.example", "short", "short")
+        toast("Пароль слишком короткий(проверка >=6)")
+        val shown = ShadowToast.shownToastCount()
+        val login = loginScreen.recreate().get()
+        StartApp.run(1)
+        assertEquals(shown, ShadowToast.shownToastCount())
+
+        server.stop()
+        FragmentSignUpBinding.bind(login.supportFragmentManager.findFragmentById(R.id.containerLogin)!!.requireView())
+            .register("boris@mail.example", "secret1", "secret1")
+        until { ShadowToast.shownToastCount() > shown }
+        assertEquals(login.getString(R.string.mistake), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

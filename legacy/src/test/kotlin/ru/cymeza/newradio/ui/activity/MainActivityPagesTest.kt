@@ -1,5 +1,6 @@
 package ru.cymeza.newradio.ui.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
@@ -21,7 +22,10 @@ import java.time.Duration
 import newradio.stub.StartApp
 import newradio.stub.StationServer
 import org.junit.After
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +38,10 @@ import ru.cymeza.newradio.R
 import ru.cymeza.newradio.freshEventBus
 import ru.cymeza.newradio.ui.adapters.ViewPagerAdapter
 import ru.cymeza.newradio.ui.fragment.InternetErrorFragment
+import ru.cymeza.newradio.ui.fragment.charts.music.items.MusicItems
 import ru.cymeza.newradio.ui.fragment.feed.FeedFragment
+import ru.cymeza.newradio.ui.fragment.feed.items.NewsItem
+import ru.cymeza.newradio.ui.fragment.presenter.item.ShowItem
 import ru.cymeza.newradio.ui.fragment.shows.ShowsTabFragment
 import ru.cymeza.newradio.util.PrefManager
 
@@ -92,12 +99,30 @@ class MainActivityPagesTest {
         val web = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
         assertEquals(opened.getStringExtra("url"),
             shadowOf(web.findViewById<FrameLayout>(R.id.container).getChildAt(0) as WebView).lastLoadedUrl)
+        assertEquals(1, web.findViewById<FrameLayout>(R.id.container).childCount)
         web.findViewById<View>(R.id.ivShare).performClick()
         assertEquals("Новость 1\n https://station.example/news/novost-1", shadowOf(web).nextStartedActivity
             .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         lists().take(2).forEach { it!!.scrollToPosition(19) }
         until { lists().map { it.count() } == listOf(21, 23, 3) }
+
+        // An updated copy of a news item is the same item; a recycled row shows no date its news lacks.
+        val news = lists()[1]!!
+        val first = (news.adapter as FlexibleAdapter<*>).getItem(0) as NewsItem
+        assertEquals(first.hashCode(), NewsItem(null, first.news.copy(title = "Новость 1, дополнено")).hashCode())
+        val row = news.getChildViewHolder(news.getChildAt(0)) as NewsItem.ViewHolder
+        NewsItem(null, first.news.copy(event = emptyList())).bindViewHolder(null, row, 0, null)
+        assertEquals("", row.dateTextView.text.toString())
+
+        // Each city chosen starts the lists again at page 1, and they still page on scroll.
+        repeat(2) {
+            main.selectCity()
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+            until { lists().map { it.count() } == listOf(20, 20, 3) }
+            lists().take(2).forEach { it!!.scrollToPosition(19) }
+            until { lists().map { it.count() } == listOf(21, 23, 3) }
+        }
     }
 
     @Test
@@ -124,6 +149,11 @@ class MainActivityPagesTest {
         assertTrue(rows(0).getChildAt(0).findViewById<CheckBox>(R.id.imageView).isChecked)
         assertTrue(rows(1).getChildAt(0).findViewById<CheckBox>(R.id.ivDislike).isChecked)
         assertEquals(false, rows(1).getChildAt(1).findViewById<CheckBox>(R.id.ivDislike).isChecked)
+        // A top-chart row rebound to the song without a preview keeps no listener that plays another song.
+        val top = rows(1).adapter as FlexibleAdapter<IFlexible<*>>
+        val recycled = rows(1).getChildViewHolder(rows(1).getChildAt(0)) as MusicItems.ViewHolder
+        (top.getItem(1) as MusicItems).bindViewHolder(top, recycled, 0, null)
+        assertFalse(recycled.ivArtist.hasOnClickListeners())
     }
 
     @Test
@@ -147,7 +177,13 @@ class MainActivityPagesTest {
         val sheet = (shown as ShowsTabFragment).requireView()
         until { (shown as ShowsTabFragment).bottomSheetState() == BottomSheetBehavior.STATE_EXPANDED }
         assertEquals("Анна Светлова", sheet.findViewById<TextView>(R.id.tvName).text.toString())
-        assertEquals(2, sheet.findViewById<RecyclerView>(R.id.rvPresentersShows).count())
+        val shows = sheet.findViewById<RecyclerView>(R.id.rvPresentersShows)
+        assertEquals(2, shows.count())
+        // A show row bound again, as after a scroll away and back, lists its schedule once.
+        val showRow = shows.getChildViewHolder(shows.getChildAt(0)) as ShowItem.ViewHolder
+        val schedule = showRow.rvSchedule.count()
+        shows.adapter!!.bindViewHolder(showRow, 0)
+        assertEquals(schedule, showRow.rvSchedule.count())
     }
 
     @Test

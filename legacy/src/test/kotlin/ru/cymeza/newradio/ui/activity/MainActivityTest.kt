@@ -1,5 +1,6 @@
 package ru.cymeza.newradio.ui.activity
 
+import android.provider.Settings
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import newradio.stub.StartApp
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.cymeza.newradio.R
 import ru.cymeza.newradio.freshEventBus
 import ru.cymeza.newradio.ui.fragment.charts.ChartsFragment
@@ -31,7 +33,8 @@ class MainActivityTest {
     @Test
     fun startShowsTheGeoIpCityAndEachTabItsFragment() {
         StartApp.bindMediaBrowserServices()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = app.get()
         repeat(120) { if (PrefManager.getCity(PrefManager.ARG_DEFAULT_CITY) == null) StartApp.run(1) }
 
         assertEquals("Санкт-Петербург", PrefManager.getCity(PrefManager.ARG_DEFAULT_CITY)?.name)
@@ -43,5 +46,7 @@ class MainActivityTest {
             StartApp.run(1)
             assertEquals(fragment, activity.supportFragmentManager.findFragmentById(R.id.container)!!::class)
         }
+        app.pause().stop().destroy()
+        assertEquals(0, shadowOf(activity.contentResolver).getContentObservers(Settings.System.CONTENT_URI).size)
     }
 }

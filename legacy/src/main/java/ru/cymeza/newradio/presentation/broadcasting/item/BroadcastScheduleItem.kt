@@ -53,7 +53,7 @@ class BroadcastScheduleItem(val item: NewRadioApi.ScheduleFullResponse) : Abstra
     }
 
     override fun hashCode(): Int {
-        return item.hashCode()
+        return item.link.hashCode()
     }
 
     override fun getLayoutRes(): Int {

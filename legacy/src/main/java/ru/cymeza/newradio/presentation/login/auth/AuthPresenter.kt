@@ -30,8 +30,7 @@ class AuthPresenter @Inject constructor(private val loginInteractor: LoginIntera
     }
 
     /**
-     * A null response is skipped and errors are only printed, so the view gets nothing in either
-     * case.
+     * A null response is skipped; an error goes to the view as a failed sign-in.
      */
     private fun getUserInfo(token: String) {
         disposeOnDestroy(
@@ -41,15 +40,17 @@ class AuthPresenter @Inject constructor(private val loginInteractor: LoginIntera
                     if (response != null) {
                         viewState.storeUserInfo(response)
                     }
-                }, { error -> error.printStackTrace() })
+                }, ::onError)
         )
     }
 
     /**
-     * Sign-in failures are only printed, and the view is not told.
+     * A request that gets no response is printed and reaches the view as code 0, which it shows
+     * as a general mistake.
      */
     private fun onError(t: Throwable) {
         t.printStackTrace()
+        viewState.loginIn(0, null)
     }
 
 }

@@ -86,10 +86,12 @@ class SignUpPresenter @Inject constructor(
     }
 
     /**
-     * Failures are only printed; the view gets no call.
+     * A request that gets no response is printed and reaches the view as code 0 with no token,
+     * which it shows as a mistake.
      */
     private fun onError(t: Throwable) {
         t.printStackTrace()
+        viewState.loginUp(0, null)
     }
 
     /**

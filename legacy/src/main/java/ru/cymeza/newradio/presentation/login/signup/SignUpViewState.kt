@@ -3,6 +3,7 @@ package ru.cymeza.newradio.presentation.login.signup
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
 
@@ -33,8 +34,8 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     /**
-     * Toasts also use AddToEndStrategy, so a reattached view replays every earlier toast, old
-     * validation errors included.
+     * Toasts use OneExecutionStateStrategy: each is shown once, and a reattached view does not
+     * see it again.
      */
     override fun showToast(text: String) {
         val command = ShowToastCommand(text)
@@ -50,7 +51,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class ShowToastCommand internal constructor(val text: String) :
-        ViewCommand<SignUpView>("showToast", AddToEndStrategy::class.java) {
+        ViewCommand<SignUpView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SignUpView) {
             mvpView.showToast(text)
         }

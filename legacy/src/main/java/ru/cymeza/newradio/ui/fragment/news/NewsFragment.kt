@@ -104,6 +104,8 @@ class NewsFragment : NewRadioMvpFragment(), NewsView {
 
     private val paginationScrollListener = object : EndlessRecyclerOnScrollListener() {
         override fun onLoadMore(currentPage: Int) {
+            // Page 0 comes from resetPageCount on a city change, whose reload asks for page 1 itself.
+            if (currentPage == 0) return
             // Posting moves the request out of the scroll callback so the adapter is not changed
             // mid-scroll; if the view is gone, nothing is requested.
             view?.post {
@@ -178,6 +180,8 @@ class NewsFragment : NewRadioMvpFragment(), NewsView {
      */
     private fun initNewsForCity(city: NewRadioApi.City?) {
         page = 1
+        // The listener forgets the old list's size, so it pages the new list from its start.
+        paginationScrollListener.resetPageCount(0)
         val cityId = city?.id?.toInt() ?: 1
         presenter.getNews(page, true, onlyContests, cityId)
     }

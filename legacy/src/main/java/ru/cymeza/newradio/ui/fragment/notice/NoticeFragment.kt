@@ -81,6 +81,8 @@ class NoticeFragment : NewRadioMvpFragment(), NoticeView {
 
     private val paginationScrollListener = object : EndlessRecyclerOnScrollListener() {
         override fun onLoadMore(currentPage: Int) {
+            // Page 0 comes from resetPageCount on a city change, whose reload asks for page 1 itself.
+            if (currentPage == 0) return
             // Posting moves the request out of the scroll callback so the adapter is not changed
             // mid-scroll; if the view is gone, nothing is requested.
             view?.post {
@@ -145,6 +147,8 @@ class NoticeFragment : NewRadioMvpFragment(), NoticeView {
      */
     private fun initNewsForCity(city: NewRadioApi.City?) {
         page = 1
+        // The listener forgets the old list's size, so it pages the new list from its start.
+        paginationScrollListener.resetPageCount(0)
         val cityId = city?.id?.toInt() ?: 1
         presenter.getNotices(page, cityId, true)
     }

@@ -58,10 +58,10 @@ class NewsItem(
             holder.titleTextView.visibility = View.GONE
         else holder.titleTextView.visibility = View.VISIBLE
         // Only the first event string is shown, with its HTML stripped; a null or empty list
-        // leaves the date text unchanged.
+        // shows no date.
         if (!news.event.isNullOrEmpty()) {
             holder.dateTextView.text = stripHtml(news.event.first())
-        }
+        } else holder.dateTextView.text = ""
         // Without a context no image request is made.
         context?.let {
             val circularProgressDrawable = CircularProgressDrawable(it).apply {
@@ -107,7 +107,7 @@ class NewsItem(
     }
 
     override fun hashCode(): Int {
-        return news.hashCode()
+        return news.id.hashCode()
     }
 
     override fun createViewHolder(

@@ -77,7 +77,7 @@ class NoticeItem(
     }
 
     override fun hashCode(): Int {
-        return news.hashCode()
+        return news.id.hashCode()
     }
 
     override fun createViewHolder(

@@ -49,6 +49,7 @@ class ShowItem(val context: Context?, val show:NewRadioApi.ShowForPresenterRespo
                     .placeholder(circularProgressDrawable)
                     .into(holder.image)
             }
+            flexAdapterSchedule.clear()
             for (b in show.schedule) {
                 flexAdapterSchedule.addItem(ScheduleItems(b))
             }
@@ -82,7 +83,7 @@ class ShowItem(val context: Context?, val show:NewRadioApi.ShowForPresenterRespo
     }
 
     override fun hashCode(): Int {
-        return show.hashCode()
+        return show.id.hashCode()
     }
 
     override fun createViewHolder(

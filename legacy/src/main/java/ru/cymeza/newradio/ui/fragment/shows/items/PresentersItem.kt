@@ -41,7 +41,7 @@ class PresentersItem(
             // replaces it.
             val drawable = CircularProgressDrawable(it)
             Glide.with(it)
-                .load(presenter.mobilePhotos[0] ?: "")
+                .load(presenter.mobilePhotos.firstOrNull() ?: "")
                 .apply(RequestOptions().error(R.drawable.ic_error_artist))
                 .placeholder(drawable)
                 .into(holder.ivPresenterImage)

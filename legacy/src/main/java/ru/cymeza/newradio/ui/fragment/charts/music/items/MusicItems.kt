@@ -68,7 +68,8 @@ class MusicItems(
                 TypePlayer.TYPE_WITH_POSITION -> {
                     holder.tvPosition.visibility = View.VISIBLE
                     // Here a blank preview is checked at bind time: the error is reported while
-                    // binding and no click listener is attached.
+                    // binding and the holder keeps no click listener.
+                    holder.ivArtist.setOnClickListener(null)
                     if (infoSong.preview.isNotBlank()) {
                         holder.ivArtist.setOnClickListener {
                             playerManager.playAudio(
@@ -189,7 +190,7 @@ class MusicItems(
     }
 
     override fun hashCode(): Int {
-        return infoSong.hashCode()
+        return infoSong.id.hashCode()
     }
 
     override fun createViewHolder(
