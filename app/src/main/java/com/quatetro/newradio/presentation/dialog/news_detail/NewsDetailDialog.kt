@@ -3,6 +3,7 @@ package com.quatetro.newradio.presentation.dialog.news_detail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -17,9 +18,9 @@ import com.quatetro.newradio.utils.spToPx
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class NewsDetailDialog(guid: String) : BaseDialog<DialogNewsDetailBinding>(){
+class NewsDetailDialog : BaseDialog<DialogNewsDetailBinding>(){
 
-    val viewModel : NewsDetailViewModel by viewModel{ parametersOf(guid) }
+    val viewModel : NewsDetailViewModel by viewModel{ parametersOf(requireArguments().getString(GUID).orEmpty()) }
 
     override fun initBinding(
         inflater: LayoutInflater,
@@ -57,9 +58,11 @@ class NewsDetailDialog(guid: String) : BaseDialog<DialogNewsDetailBinding>(){
     }
 
     companion object{
+        private const val GUID = "guid"
+
         fun show(fm: FragmentManager?, guid: String) =
             fm?.let {
-                NewsDetailDialog(guid).show(fm,NewsDetailDialog::class.java.name)
+                NewsDetailDialog().apply { arguments = bundleOf(GUID to guid) }.show(fm,NewsDetailDialog::class.java.name)
             }
     }
 }

@@ -3,10 +3,14 @@ package com.quatetro.newradio.presentation.screen.news
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.quatetro.newradio.AppTest
 import com.quatetro.newradio.R
 import com.quatetro.newradio.presentation.dialog.news_detail.NewsDetailDialog
+import com.quatetro.newradio.presentation.root.RootActivity
 import java.util.TimeZone
+import newradio.stub.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,5 +40,15 @@ class NewsTest : AppTest() {
             assertTrue(imageView.drawable is BitmapDrawable)
             assertTrue(shadowOf(webView).lastLoadData.data.endsWith("<p>Десять песен, которые вы слушали чаще всего.</p>"))
         }
+    }
+
+    @Test
+    fun anOpenItemIsShownAgainWhenTheActivityIsRecreated() {
+        start()
+        click(page(3).view<RecyclerView>(R.id.newsItemsView).getChildAt(1))
+        activity.recreate()
+        StartApp.run(1)
+        activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as RootActivity
+        assertEquals("Хит-парад недели", dialog<NewsDetailDialog>()!!.binding.titleView.text.toString())
     }
 }
