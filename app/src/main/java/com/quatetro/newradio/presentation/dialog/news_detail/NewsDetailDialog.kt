@@ -35,9 +35,9 @@ class NewsDetailDialog : BaseDialog<DialogNewsDetailBinding>(){
             if (newsItem == null) return@observe
             analytics.action("opening_news", "news" to newsItem.title)
             val inputFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH)
-            val date = inputFormat.parse(newsItem.pubDate)
+            val date = runCatching { inputFormat.parse(newsItem.pubDate) }.getOrNull()
             val outputFormat = SimpleDateFormat("dd MMMM yyyy HH:mm", Locale("ru","RU"))
-            val text = outputFormat.format(date)
+            val text = date?.let { outputFormat.format(it) }.orEmpty()
             pubDateView.text = text
             imageView.load(newsItem.enclosure?.url)
             {scale(Scale.FILL)

@@ -51,4 +51,14 @@ class NewsTest : AppTest() {
         activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as RootActivity
         assertEquals("Хит-парад недели", dialog<NewsDetailDialog>()!!.binding.titleView.text.toString())
     }
+
+    @Test
+    fun anItemWithADateOfAnotherFormOpensWithoutTheDate() {
+        start()
+        click(page(3).view<RecyclerView>(R.id.newsItemsView).getChildAt(2))
+        with(dialog<NewsDetailDialog>()!!.binding) {
+            assertEquals("В гостях у утреннего шоу", titleView.text.toString())
+            assertEquals("", pubDateView.text.toString())
+        }
+    }
 }
