@@ -51,9 +51,9 @@ class NewsDetailDialog : BaseDialog<DialogNewsDetailBinding>(){
                 useWideViewPort = true
             }
             val stylz = "<style>img{width:100%;display:block;}*{width:100%;font-size:${spToPx(requireContext(), 18f)}px}a{color:black}iframe{width:100%; height:auto; aspect-ratio:16/9;}</style>"
-            webView.loadData(stylz + newsItem.content.replace("&nbsp;"," "),
+            webView.loadDataWithBaseURL(null, stylz + newsItem.content.replace("&nbsp;"," "),
                 "text/html",
-                "UTF-8")
+                "UTF-8", null)
         }
     }
 

@@ -38,7 +38,7 @@ class NewsTest : AppTest() {
             assertEquals("Хит-парад недели", titleView.text.toString())
             assertEquals("01 июля 2024 18:30", pubDateView.text.toString())
             assertTrue(imageView.drawable is BitmapDrawable)
-            assertTrue(shadowOf(webView).lastLoadData.data.endsWith("<p>Десять песен, которые вы слушали чаще всего.</p>"))
+            assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.endsWith("<p>Десять песен, которые вы слушали чаще всего.</p>"))
         }
     }
 
