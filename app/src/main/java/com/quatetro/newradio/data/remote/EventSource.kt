@@ -64,9 +64,10 @@ class EventSource {
 
     val event: LiveData<Event> = _event
 
+    private var stream: okhttp3.sse.EventSource? = null
+
     /**
-     * A null config is ignored. Each call opens another stream on the same listener, and every
-     * stream feeds the same event.
+     * A null config is ignored. Each call cancels the stream opened before and opens a new one.
      */
     fun setConfig(config: Config?) {
         if(config == null) return
@@ -74,7 +75,8 @@ class EventSource {
         val request = Request.Builder().url(url).build()
 
         val eventSource = EventSources.createFactory(client)
-        val eventSourceFactory = eventSource.newEventSource(request, eventSourceListener)
+        stream?.cancel()
+        stream = eventSource.newEventSource(request, eventSourceListener)
     }
 
     companion object {
