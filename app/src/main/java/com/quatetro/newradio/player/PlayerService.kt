@@ -905,6 +905,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
         val companionAdSlots = ArrayList<CompanionAdSlot>()
         companionAdSlots.add(companionAdSlot)
         val uiElements = setOf(UiElement.AD_ATTRIBUTION, UiElement.COUNTDOWN)
+        adsLoader?.release()
         adsLoader = ImaAdsLoader.Builder(this)
             .setAdMediaMimeTypes(adMimeTypes)
             .setCompanionAdSlots(companionAdSlots)
