@@ -1000,6 +1000,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
                     withContext(Dispatchers.Main) {
                         continueRadioPlayWithAds()
                     }
+                    return@launch
                 }
             }
             Log.d(TAG, "showAdsConditionValid")
