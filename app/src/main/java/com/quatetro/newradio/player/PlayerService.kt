@@ -1010,7 +1010,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
         }
     }
 
-    private fun initAdsCounter(config: Config?) = launch {
+    private fun initAdsCounter(config: Config?) = launch(Dispatchers.Main) {
         // Nothing is loaded or scheduled until the player exists.
         if (player == null) {
             return@launch
@@ -1049,7 +1049,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
         startAdsReloading(config)
     }
 
-    private fun incrementAdsCounter() = launch {
+    private fun incrementAdsCounter() = launch(Dispatchers.Main) {
         // This runs only for a started ad that has a content type. It clears the request for an
         // ad-carrying source, persists the new count and the view time, then restarts the wait
         // from this moment.
