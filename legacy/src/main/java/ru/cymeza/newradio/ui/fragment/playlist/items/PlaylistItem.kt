@@ -23,6 +23,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.Objects
 
 import ru.cymeza.newradio.R
 import ru.cymeza.newradio.data.model.MarkSong
@@ -52,7 +53,7 @@ class PlaylistItem(
 
     /**
      * The checkbox listeners ignore changes until this is true. This keeps the checked state
-     * applied from infoSong during the first bind from being sent as a user mark.
+     * applied from infoSong during each bind from being sent as a user mark.
      */
     private var firstStart = false
 
@@ -65,12 +66,12 @@ class PlaylistItem(
 
         other as PlaylistItem
 
-        return song!!.artist == other.song!!.artist ||
-                song.song == other.song?.song
+        return song?.artist == other.song?.artist &&
+                song?.song == other.song?.song
     }
 
     override fun hashCode(): Int {
-        return song?.hashCode() ?: 0
+        return Objects.hash(song?.artist, song?.song)
     }
 
     /**
@@ -199,9 +200,10 @@ class PlaylistItem(
         }
 
 
-        // The listeners above are already attached. These assignments rely on firstStart to avoid
-        // sending marks.
+        // The listeners above are already attached. These assignments rely on firstStart, cleared
+        // first for a row bound again, to avoid sending marks.
         if (infoSong != null) {
+            firstStart = false
             // set song rating
             if (infoSong.liked) {
                 holder?.ivDislike?.isChecked = false
