@@ -21,7 +21,7 @@ class PlayerPresenter @Inject constructor(private val loginInteractor: PlayerInt
     fun addItem(song: Song, token: String){
         if (song.info != null && !song.info.artists.map { it.id }.contains("itunes")) {
             // artist ids joined into one string without the list brackets
-            val ids = song.info.artists.map { it.id }.toString().replace(" ", ",").replace("[", "")
+            val ids = song.info.artists.map { it.id }.toString().replace(", ", ",").replace("[", "")
             // The subscription is registered through disposeOnDestroy, so it is tied to the
             // presenter's lifetime.
             disposeOnDestroy(playlistInteractor.getSong(token, ids.replace("]", ""), song.info.song)

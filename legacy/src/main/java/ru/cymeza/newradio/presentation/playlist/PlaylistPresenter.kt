@@ -23,7 +23,7 @@ class PlaylistPresenter @Inject constructor(private val playlistinteractor: Play
     fun addItem(song: Song, token:String) {
         if (song.info != null && !song.info.artists.map { it.id }.contains("itunes")) {
             // artist ids joined into one string without the list brackets
-            val ids = song.info.artists.map { it.id }.toString().replace(" ",",").replace("[","")
+            val ids = song.info.artists.map { it.id }.toString().replace(", ",",").replace("[","")
             disposeOnDestroy(playlistinteractor.getSong(token, ids.replace("]",""), song.info.song)
                     .decorate()
                     .subscribe({
@@ -32,14 +32,18 @@ class PlaylistPresenter @Inject constructor(private val playlistinteractor: Play
                             viewState.addItemToStart(song, it)
                         else
                             viewState.addItemToStart(song, null)
-                    }, { onError(it) }))
+                    }, {
+                        onError(it)
+                        // A failed lookup still adds the song, without mark data.
+                        viewState.addItemToStart(song, null)
+                    }))
         } else
             viewState.addItemToStart(song, null)
     }
 
 
     /**
-     * Failures are only printed and never reach the view.
+     * Failures are only printed; the view is told of none.
      */
     private fun onError(e: Throwable) {
         e.printStackTrace()
@@ -88,7 +92,7 @@ class PlaylistPresenter @Inject constructor(private val playlistinteractor: Play
         val mapList = ArrayList<PlaylistFragment.MapSong>()
         songs.forEach {song ->
             if (song.info != null && !song.info.artists.map { it.id }.contains("itunes")) {
-                val ids = song.info.artists.map { it.id }.toString().replace(" ",",").replace("[","")
+                val ids = song.info.artists.map { it.id }.toString().replace(", ",",").replace("[","")
                 disposeOnDestroy(playlistinteractor.getSong(token, ids.replace("]",""), song.info.song)
                         .decorate()
                         .subscribe({
