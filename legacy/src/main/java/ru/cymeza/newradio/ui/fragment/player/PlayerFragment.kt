@@ -213,6 +213,8 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
         Log.d("songChanged", songEvent.song.song)
         // Repeats of the same title are ignored unless the user has just logged in.
         if (songEvent.song.song != tvSongName.text || userRegistered) {
+            // Cleared first, so the listeners ignore the buttons being cleared for the new song.
+            stateRating = false
             infoSong?.let {
                 clearLikeAndDis()
             }
@@ -220,7 +222,6 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
             // song.
             infoSong = null
             userRegistered = false
-            stateRating = false
             initSongFields(songEvent.song)
         }
     }
@@ -281,10 +282,11 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
                     ivPlay.setImageDrawable(ContextCompat.getDrawable(it, R.drawable.ic_pause_circle))
                 }
             }
-            // stopped
-            1, 2 -> {
+            // stopped, paused or failed
+            1, 2, 7 -> {
                 FlurryAgent.logEvent(getString(R.string.stop_music_event))
                 pbPlay.visibility = View.GONE
+                ivPlay.visibility = View.VISIBLE
                 context?.let {
                     ivPlay.setImageDrawable(ContextCompat.getDrawable(it, R.drawable.ic_play_circle))
                 }
@@ -507,7 +509,7 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
 
     /**
      * Applies a mark from the playlist without resending it: listeners are detached while the
-     * buttons change, then restored.
+     * buttons and the mark data change, then restored.
      */
     private fun markMusic(mark: MarkSong) {
         ivLike.setOnCheckedChangeListener(null)
@@ -535,6 +537,8 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
 
             }
         }
+        infoSong?.liked = mark == MarkSong.LIKE
+        infoSong?.disliked = mark == MarkSong.DISLIKE
 
         initDefaultChBoxChangeListener()
     }
