@@ -94,13 +94,16 @@ class PlayerManager(
 
     fun newPlayer(){
         audioRes = ""
+        mediaPrepared = true
         mediaPlayer = MediaPlayer()
     }
 
     private fun playMedia(audio: String) {
+        mediaPlayer.release()
         mediaPlayer = MediaPlayer()
         mediaPlayer.setDataSource(audio)
         mediaPlayer.setOnPreparedListener {
+            mediaPrepared = true
             // A source queued during preparation wins: this player is not started and the queued
             // one is prepared instead.
             if (newAudioRes.isBlank()) {
@@ -110,18 +113,20 @@ class PlayerManager(
                 // Progress is in thousandths of the duration, matching the observer's scale.
                 progressAudio.max = 1000
                 mediaPlayer.start()
-                Thread(observer).start()
                 observer.start()
+                Thread(observer).start()
                 requestAudioFocus()
             } else {
                 playMedia(newAudioRes)
                 newAudioRes = ""
             }
         }
+        mediaPrepared = false
         mediaPlayer.prepareAsync()
         audioRes = audio
         mediaPlayer.setOnCompletionListener {
             Log.d(TAG, "setOnCompletionListener = complete")
+            mediaPrepared = true
             // Clearing audioRes lets the finished source start again instead of acting as a stop
             // toggle.
             audioRes = ""
@@ -202,15 +207,15 @@ class PlayerManager(
 
         override fun run() {
             while (!stop.get()) {
-                // For example, 30000 ms of a 120000 ms track gives 0.25 * 1000 = 250.
-                progressAudio.progress =
-                    (mediaPlayer
-                        .currentPosition
-                        .toDouble()
-                            / mediaPlayer.duration * 1000).toInt()
                 try {
-                    // Polls ten times a second; an interruption is only logged and the loop
-                    // continues until stop is set.
+                    // For example, 30000 ms of a 120000 ms track gives 0.25 * 1000 = 250.
+                    progressAudio.progress =
+                        (mediaPlayer
+                            .currentPosition
+                            .toDouble()
+                                / mediaPlayer.duration * 1000).toInt()
+                    // Polls ten times a second; a failed read of a player stopped meanwhile, or an
+                    // interruption, is only logged and the loop continues until stop is set.
                     Thread.sleep(100)
                 } catch (e: Exception) {
                     Log.d(TAG, e.toString())
