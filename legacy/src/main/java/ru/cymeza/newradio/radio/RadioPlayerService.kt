@@ -147,7 +147,7 @@ class RadioPlayerService : RadioService() {
     }
 
     private fun getBonus() {
-        // Nothing is requested while paused or muted; the check simply retries after
+        // Nothing is requested while paused, muted or signed out; the check simply retries after
         // DATA_INTERVAL.
         if (isPlaying() && getVolumeLevel() > 0) {
 
@@ -159,12 +159,16 @@ class RadioPlayerService : RadioService() {
                                 EventBus.getDefault().post(BonusEvent(response.bonus))
                             }
                         }
-                        // The next check is scheduled only after a successful response.
+                        // The next check is scheduled after the response, or after the failure
+                        // below.
                         handler.postDelayed({ getBonus() }, DATA_INTERVAL.toLong())
                     }, { error ->
                         error.printStackTrace()
+                        handler.postDelayed({ getBonus() }, DATA_INTERVAL.toLong())
                     })
                 )
+            } else {
+                handler.postDelayed({ getBonus() }, DATA_INTERVAL.toLong())
             }
         } else {
             handler.postDelayed({ getBonus() }, DATA_INTERVAL.toLong())

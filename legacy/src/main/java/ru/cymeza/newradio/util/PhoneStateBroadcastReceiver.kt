@@ -72,14 +72,19 @@ class PhoneStateBroadcastReceiver : BroadcastReceiver() {
 
     companion object {
         const val TAG = "PhoneStateBroadcast"
+        /**
+         * Attached on the first broadcast and kept: each broadcast comes to a new receiver, and
+         * the listener hears every later call state itself.
+         */
+        private var listener: CustomPhoneStateListener? = null
     }
 
     override fun onReceive(context: Context, intent: Intent) {
         val telephony = context
             .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        // Call states are handled in the listener. This receiver only attaches it.
-        telephony.listen(
-            CustomPhoneStateListener(),
+        // Call states are handled in the listener. This receiver only attaches it, once.
+        if (listener == null) telephony.listen(
+            CustomPhoneStateListener().also { listener = it },
             PhoneStateListener.LISTEN_CALL_STATE
         ) //Listen to call states
 
