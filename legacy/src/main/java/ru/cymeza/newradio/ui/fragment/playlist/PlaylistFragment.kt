@@ -204,10 +204,9 @@ class PlaylistFragment :
                 }
 
                 if (songs.size > 1)
-                    // Orders by the "HH:mm" text of startTs (seconds, so ×1000 for Date), e.g.
-                    // "09:05" < "10:00". Only the time of day counts, not the date, and equal
-                    // minutes tie.
-                    songs.sortWith(Comparator { o1, o2 -> compareValues(dateFormat.format(Date(o1.songs.startTs * 1000L)), dateFormat.format(Date(o2.songs.startTs * 1000L))) })
+                    // Orders by startTs, date and time, so a song after midnight comes after one
+                    // before it.
+                    songs.sortWith(Comparator { o1, o2 -> compareValues(o1.songs.startTs, o2.songs.startTs) })
                 // Reversing puts the latest time first, since addItem appends. It also runs on
                 // lists of 0 or 1 items, where it has no effect.
                 songs.reverse()
