@@ -17,12 +17,15 @@ class LegacyRadio(private val station: StationServer) {
     val marks = ConcurrentHashMap<String, MutableMap<Int, String>>()
     private val bonus = ConcurrentHashMap<String, Int>()
     @Volatile var clicks = 0
+    /** While set, every request that reaches it answers 503, as a station whose server is down. */
+    @Volatile var down = false
 
     fun answer(request: RecordedRequest): MockResponse? {
         val url = request.requestUrl ?: return null
         val path = url.encodedPath
         val token = request.getHeader("x-access-token").orEmpty()
         return when {
+            down -> MockResponse().setResponseCode(503)
             path.startsWith("/stream/") && station.data("legacy/cities.json").contains(station.base + path) -> wav(1, true)
             path.startsWith("/audio/") -> wav(15, false)
             path == "/ads/adfox/ADFOX_OWNER_ID/getCode" ->

@@ -136,8 +136,51 @@ class RadioTest {
         rows[2].findViewById<View>(R.id.imageView).performClick()
         until(0) { server.legacyRadio.marks["listener"] == mapOf(101 to "like", 102 to "like") }
         assertFalse(rows[2].findViewById<CheckBox>(R.id.ivDislike).isChecked)
+        rows[0].findViewById<View>(R.id.image).performClick()
         rows[1].findViewById<View>(R.id.image).performClick()
         until { players.any { it.isReallyPlaying && it.dataSource == DataSource.toDataSource("${server.base}/audio/preview-102.wav") } }
+        assertTrue(players.filter { it.dataSource == DataSource.toDataSource("${server.base}/audio/preview-103.wav") }
+            .all { it.state == ShadowMediaPlayer.State.END })
+        assertEquals(setOf("11", "12", "13,14"), server.requests().mapNotNull { it.requestUrl!!.queryParameter("artists") }.toSet())
+        server.legacyRadio.down = true
+        sockets.next()
+        until { list.adapter!!.itemCount == 4 }
+    }
+
+    @Test
+    fun aMarkFromThePlaylistReachesThePlayerPageAndANewSongKeepsThePreviousSongsMark() {
+        server.legacyRadio.marks["listener"] = ConcurrentHashMap(mapOf(103 to "like", 104 to "dislike"))
+        val activity = start("listener")
+        until { activity.checked(R.id.ivLike) }
+        val ether = activity.supportFragmentManager.findFragmentByTag("EtherFragment") as EtherFragment
+        ether.selectViewPager(1)
+        val list = activity.findViewById<RecyclerView>(R.id.rvPlaylist)
+        until { list.childCount == 3 }
+        list.getChildAt(0).findViewById<View>(R.id.ivDislike).performClick()
+        until(0) { server.legacyRadio.marks["listener"] == mapOf(103 to "dislike", 104 to "dislike") }
+        ether.selectViewPager(0)
+        activity.click(R.id.ibDislike)
+        until(0) { server.legacyRadio.marks["listener"] == mapOf(104 to "dislike") }
+        activity.click(R.id.ivLike)
+        until(0) { server.legacyRadio.marks["listener"] == mapOf(103 to "like", 104 to "dislike") }
+        sockets.next()
+        until { activity.checked(R.id.ibDislike) }
+        activity.click(R.id.ivLike)
+        until(0) { server.legacyRadio.marks["listener"] == mapOf(103 to "like", 104 to "like") }
+    }
+
+    @Test
+    fun thePlayerPageShowsThePlayButtonWhenLoadingIsPausedOrTheStreamFails() {
+        val activity = start()
+        activity.click(R.id.ivPlay)
+        until(0) { activity.findViewById<View>(R.id.pbPlay).visibility == View.VISIBLE }
+        activity.click(R.id.ivPlayPeek)
+        until(0) { state() == PlaybackStateCompat.STATE_PAUSED }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ivPlay).visibility)
+        server.legacyRadio.down = true
+        activity.click(R.id.ivPlay)
+        until(0) { state() == PlaybackStateCompat.STATE_ERROR }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.pbPlay, R.id.ivPlay).map { activity.findViewById<View>(it).visibility })
     }
 
     @Test
@@ -174,6 +217,18 @@ class RadioTest {
     }
 
     @Test
+    fun bonusChecksGoOnAfterOnePlayedWithoutATokenAndAfterOneThatFailed() {
+        val activity = start()
+        listOf(app, activity).forEach { it.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0) }
+        activity.click(R.id.ivPlay)
+        until { playing(stream) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        PrefManager.storeValue(PrefManager.ARG_TOKEN, "listener")
+        server.legacyRadio.down = true
+        repeat(2) { until { server.requests().any { it.requestUrl!!.encodedPath == "/api/users/listen_check" } } }
+    }
+
+    @Test
     fun anIncomingCallPausesTheRadioAndTheEndOfTheCallResumesIt() {
         val activity = start()
         activity.click(R.id.ivPlay)
@@ -182,6 +237,7 @@ class RadioTest {
         until { state() == PlaybackStateCompat.STATE_PAUSED }
         call(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE)
         until { playing(stream) }
+        assertEquals(2, players.count { it.dataSource == DataSource.toDataSource(stream) })
     }
 
     /** Opens the app (its token stored as sign-in does) once the default city has been chosen. */
