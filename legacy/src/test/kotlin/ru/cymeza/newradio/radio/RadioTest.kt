@@ -136,11 +136,12 @@ class RadioTest {
         rows[2].findViewById<View>(R.id.imageView).performClick()
         until(0) { server.legacyRadio.marks["listener"] == mapOf(101 to "like", 102 to "like") }
         assertFalse(rows[2].findViewById<CheckBox>(R.id.ivDislike).isChecked)
+        val preview = { id: Int -> DataSource.toDataSource("${server.base}/audio/preview-$id.wav") }
         rows[0].findViewById<View>(R.id.image).performClick()
         rows[1].findViewById<View>(R.id.image).performClick()
-        until { players.any { it.isReallyPlaying && it.dataSource == DataSource.toDataSource("${server.base}/audio/preview-102.wav") } }
-        assertTrue(players.filter { it.dataSource == DataSource.toDataSource("${server.base}/audio/preview-103.wav") }
-            .all { it.state == ShadowMediaPlayer.State.END })
+        assertTrue(players.none { it.dataSource == preview(102) })
+        until { players.any { it.isReallyPlaying && it.dataSource == preview(102) } }
+        assertTrue(players.filter { it.dataSource == preview(103) }.all { it.state == ShadowMediaPlayer.State.END })
         assertEquals(setOf("11", "12", "13,14"), server.requests().mapNotNull { it.requestUrl!!.queryParameter("artists") }.toSet())
         server.legacyRadio.down = true
         sockets.next()
