@@ -31,7 +31,8 @@ class MainRepositoryTest {
 
         val config = repository.getConfig().data!!
 
-        assertEquals("/api/settings/config", server.takeRequest().path)
+        // An earlier test's playlist poll (its app still on screen) may reach this server first.
+        assertEquals("/api/settings/config", generateSequence { server.takeRequest() }.first { !it.path!!.startsWith("/api/playlist/") }.path)
         assertEquals(listOf("NewRadio", "Regions", "Hits"), config.stations.map { it.name })
         assertTrue(config.stations.first { it.name == "Regions" }.isDefault)
         assertEquals(listOf("Москва", "Санкт-Петербург"), config.regionStations.map { it.title })
