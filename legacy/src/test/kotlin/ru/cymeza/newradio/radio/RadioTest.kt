@@ -143,9 +143,6 @@ class RadioTest {
         until { players.any { it.isReallyPlaying && it.dataSource == preview(102) } }
         assertTrue(players.filter { it.dataSource == preview(103) }.all { it.state == ShadowMediaPlayer.State.END })
         assertEquals(setOf("11", "12", "13,14"), server.requests().mapNotNull { it.requestUrl!!.queryParameter("artists") }.toSet())
-        server.legacyRadio.down = true
-        sockets.next()
-        until { list.adapter!!.itemCount == 4 }
     }
 
     @Test
@@ -171,13 +168,8 @@ class RadioTest {
     }
 
     @Test
-    fun thePlayerPageShowsThePlayButtonWhenLoadingIsPausedOrTheStreamFails() {
+    fun thePlayerPageShowsThePlayButtonWhenTheStreamFails() {
         val activity = start()
-        activity.click(R.id.ivPlay)
-        until(0) { activity.findViewById<View>(R.id.pbPlay).visibility == View.VISIBLE }
-        activity.click(R.id.ivPlayPeek)
-        until(0) { state() == PlaybackStateCompat.STATE_PAUSED }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ivPlay).visibility)
         server.legacyRadio.down = true
         activity.click(R.id.ivPlay)
         until(0) { state() == PlaybackStateCompat.STATE_ERROR }

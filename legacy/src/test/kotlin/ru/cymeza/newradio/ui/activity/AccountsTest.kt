@@ -38,8 +38,12 @@ class AccountsTest {
     private lateinit var request: Intent
     private lateinit var loginScreen: ActivityController<LoginActivity>
 
+    /** Closes the app, so its socket does not reconnect to a later test's socket server. */
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        app.close()
+        server.stop()
+    }
 
     private fun until(done: () -> Boolean) = repeat(60) { if (!done()) StartApp.run(1) }
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import ru.cymeza.newradio.R
@@ -51,15 +52,21 @@ class MainActivityPagesTest {
     init { freshEventBus() }
 
     private val server = StationServer().start()
+    private lateinit var app: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private val shown get() = main.supportFragmentManager.findFragmentById(R.id.container)
 
+    /** Closes the app, so its socket does not reconnect to a later test's socket server. */
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        app.close()
+        server.stop()
+    }
 
     private fun start(intent: Intent? = null) {
         StartApp.bindMediaBrowserServices()
-        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        app = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        main = app.get()
         until { PrefManager.getCity(PrefManager.ARG_DEFAULT_CITY) != null }
     }
 

@@ -26,16 +26,21 @@ class CityListActivityTest {
     init { freshEventBus() }
 
     private val server = StationServer().start()
+    private val app = Robolectric.buildActivity(MainActivity::class.java)
 
+    /** Closes the app, so its socket does not reconnect to a later test's socket server. */
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        app.close()
+        server.stop()
+    }
 
     private fun until(done: () -> Boolean) = repeat(60) { if (!done()) StartApp.run(1) }
 
     @Test
     fun theToolbarCityOpensTheSearchableListAndTheChosenCitySwitchesTheRadio() {
         StartApp.bindMediaBrowserServices()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = app.setup().get()
         until { PrefManager.getCity(PrefManager.ARG_DEFAULT_CITY) != null }
         main.findViewById<View>(R.id.llCity).performClick()
         val request = shadowOf(main).nextStartedActivityForResult.intent
