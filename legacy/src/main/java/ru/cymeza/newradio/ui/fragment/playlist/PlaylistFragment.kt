@@ -25,9 +25,6 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -66,7 +63,6 @@ class PlaylistFragment :
     private var flexAdapter: FlexibleAdapter<IFlexible<*>> = FlexibleAdapter(ArrayList())
     private var handler = Handler()
     private val innerEventBus = EventBusRegister()
-    internal val dateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
     private var countRequest: Int = 0
     private var fragmentVisible = false
 
