@@ -40,6 +40,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 
 /** The Player page's jobs, from the start of the app through PlayerService against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,7 +157,10 @@ class PlayerJobsTest {
     @Test
     fun pastTheDailyAdCapRadioPlaysWithoutAds() {
         val dataStore = GlobalContext.get().get<DataStore>()
-        // 3 ads of 3 today, the last an hour ago: only the daily cap says no
+        // 3 ads of 3 today, the last an hour ago: only the daily cap says no. The day is the
+        // device's, so the device is set where it is noon now and an hour ago is still today.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT%+d".format(12 - ZonedDateTime.now(ZoneOffset.UTC).hour)))
         runBlocking {
             dataStore.saveObject(stringPreferencesKey("DATA_STORE_ADS_FREQUENCY"), AdsFrequency(3, AdsFrequencyUnit.DAY, 30))
             dataStore.saveResult(intPreferencesKey("DATA_STORE_AD_COUNTER"), 3)
@@ -169,6 +175,7 @@ class PlayerJobsTest {
         } finally {
             // the DataStore outlives this app in the test JVM
             runBlocking { dataStore.deleteResult(intPreferencesKey("DATA_STORE_AD_COUNTER")) }
+            TimeZone.setDefault(zone)
         }
     }
 
