@@ -24,7 +24,7 @@ internal class StationsDeserializer : JsonDeserializer<List<StationDto>> {
                 context.deserialize<StationDto>(
                     value,
                     TypeToken.get(StationDto::class.java).type
-                ) as StationDto
+                )
             // The object key becomes the name, replacing any name parsed from the value.
             stationDto.name = key
             stationList.add(stationDto)

@@ -24,7 +24,7 @@ internal class StationsSingleDeserializer : JsonDeserializer<List<StationDtoSing
                 value, TypeToken.get(
                     StationDtoSingle::class.java
                 ).type
-            ) as StationDtoSingle
+            )
             // The key overwrites whatever name the value itself carried.
             stationDto.name = key
             stationList.add(stationDto)
