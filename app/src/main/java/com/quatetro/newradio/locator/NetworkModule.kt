@@ -1,5 +1,6 @@
 package com.quatetro.newradio.locator
 
+import com.quatetro.newradio.BuildConfig
 import com.quatetro.newradio.data.local.AsyncTokenProvider
 import com.quatetro.newradio.data.local.DataStore
 import com.quatetro.newradio.data.remote.EventSource
@@ -20,7 +21,7 @@ val networkModule = module {
         HttpClient(
             asyncTokenProvider = get<AsyncTokenProvider>()
         )
-            .createService(MainApi::class.java, baseUrl = "https://api.station.example")
+            .createService(MainApi::class.java, baseUrl = BuildConfig.BASE_URL)
     }
 
 

@@ -43,6 +43,7 @@ import com.google.ads.interactivemedia.v3.api.UiElement
 import com.quatetro.newradio.App
 import com.quatetro.newradio.R
 import com.quatetro.newradio.data.local.DataStore
+import com.quatetro.newradio.data.local.DataStoreKeys
 import com.quatetro.newradio.domen.model.AdsFrequency
 import com.quatetro.newradio.domen.model.Config
 import com.quatetro.newradio.domen.repository.MainRepository
@@ -222,11 +223,11 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val af = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+                    val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                         .setOnAudioFocusChangeListener(audioFocusChangeListener)
                         .build()
                     if (isPlaying)
-                        audioManager?.requestAudioFocus(af)
+                        audioManager?.requestAudioFocus(focusRequest)
                     else audioManager?.abandonAudioFocus(audioFocusChangeListener)
 
                 } else {
@@ -235,7 +236,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
                         audioManager?.requestAudioFocus(
                             audioFocusChangeListener,
                             AudioManager.STREAM_MUSIC,
-                            AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+                            AudioManager.AUDIOFOCUS_GAIN
                         )
                     else audioManager?.abandonAudioFocus(audioFocusChangeListener)
                 }
@@ -565,8 +566,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
     private fun createMediaSession(
         radioWrapper: RadioWrapper
     ) {
-        val appContext = applicationContext
-        mediaSession = MediaSessionCompat(appContext, TAG, null, null)
+        mediaSession = MediaSessionCompat(applicationContext, TAG, null, null)
         mediaSession?.isActive = true
         registerReceiver(audioBecomingNoisyReceiver, audioBecomingNoisyIntentFilter)
         // From API 33 the foreground start also declares the media-playback service type. Older
@@ -585,8 +585,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
     private fun createMediaSession(
         chartsWrapper: ChartsWrapper
     ) {
-        val appContext = applicationContext
-        mediaSession = MediaSessionCompat(appContext, TAG, null, null)
+        mediaSession = MediaSessionCompat(applicationContext, TAG, null, null)
         mediaSession?.isActive = true
         registerReceiver(audioBecomingNoisyReceiver, audioBecomingNoisyIntentFilter)
         if (Build.VERSION.SDK_INT < 33)
@@ -603,8 +602,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
     private fun createMediaSession(
         podcastWrapper: PodcastWrapper
     ) {
-        val appContext = applicationContext
-        mediaSession = MediaSessionCompat(appContext, TAG, null, null)
+        mediaSession = MediaSessionCompat(applicationContext, TAG, null, null)
         mediaSession?.isActive = true
         registerReceiver(audioBecomingNoisyReceiver, audioBecomingNoisyIntentFilter)
         if (Build.VERSION.SDK_INT < 33)
@@ -621,8 +619,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
     private fun createMediaSession(
         liveWrapper: LiveWrapper
     ) {
-        val appContext = applicationContext
-        mediaSession = MediaSessionCompat(appContext, TAG, null, null)
+        mediaSession = MediaSessionCompat(applicationContext, TAG, null, null)
         mediaSession?.isActive = true
         registerReceiver(audioBecomingNoisyReceiver, audioBecomingNoisyIntentFilter)
         if (Build.VERSION.SDK_INT < 33)
@@ -662,7 +659,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
             audioManager?.requestAudioFocus(
                 audioFocusChangeListener,
                 AudioManager.STREAM_MUSIC,
-                AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+                AudioManager.AUDIOFOCUS_GAIN
             )
         } else {
             @Suppress("DEPRECATION")
@@ -731,8 +728,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
         super.onStartCommand(intent, flags, startId)
         // A missing intent or extra yields 0 or null, which matches no action, and the service
         // just stays started.
-        val taskData = intent?.getIntExtra(ACTION, 0)
-        when (taskData) {
+        when (intent?.getIntExtra(ACTION, 0)) {
             ACTION_PLAY -> {
                 when (currentSource) {
                     PlayerSource.Radio -> radioWrapper.playStation()
@@ -960,7 +956,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
         val adsPeriodMin = config.adsFrequency.period
         val viewsLimit = config.adsFrequency.times
 
-        val lastAdView = dataStore.getResult(longPreferencesKey("DATA_STORE_LAST_AD_VIEW"))?.let { Date(it) }.orToday()
+        val lastAdView = dataStore.getResult(longPreferencesKey(DataStoreKeys.DATA_STORE_LAST_AD_VIEW))?.let { Date(it) }.orToday()
         val currentDate = Date()
 
         val diffMin = diffMinutes(currentDate, lastAdView)
@@ -990,8 +986,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
                 // 1801000 ms.
                 delay(config.adsFrequency.period * 60_000L + 1000)
                 Log.d(TAG, "start after delay")
-                val isShowAbsConditionValid = isShowAdsConditionValid(config)
-                if (!isShowAbsConditionValid) {
+                if (!isShowAdsConditionValid(config)) {
                     Log.d(TAG, "bad frequency condition")
                 } else {
                     Log.d(TAG, "good frequency condition")
@@ -1017,26 +1012,26 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
         }
 
         val lastAdsFrequency = withContext(Dispatchers.IO) {
-            dataStore.getObject<AdsFrequency>("DATA_STORE_ADS_FREQUENCY")
+            dataStore.getObject<AdsFrequency>(DataStoreKeys.DATA_STORE_ADS_FREQUENCY)
         }
         // The ad frequency is persisted as a string object. Any inequality with the incoming
         // config, including a null config, counts as a new config and overwrites it.
         val isNewConfig = lastAdsFrequency != config?.adsFrequency
         if (isNewConfig) {
-            dataStore.saveObject(stringPreferencesKey("DATA_STORE_ADS_FREQUENCY"), config?.adsFrequency)
+            dataStore.saveObject(stringPreferencesKey(DataStoreKeys.DATA_STORE_ADS_FREQUENCY), config?.adsFrequency)
         }
 
         val lastAdViewDate = Calendar.getInstance()
-        dataStore.getResult(longPreferencesKey("DATA_STORE_LAST_AD_VIEW"))?.let {
+        dataStore.getResult(longPreferencesKey(DataStoreKeys.DATA_STORE_LAST_AD_VIEW))?.let {
             lastAdViewDate.time = Date(it)
         } ?: run {
             with(lastAdViewDate) {
                 add(Calendar.DATE, -1)
-                dataStore.saveResult(longPreferencesKey("DATA_STORE_LAST_AD_VIEW"), time.time)
+                dataStore.saveResult(longPreferencesKey(DataStoreKeys.DATA_STORE_LAST_AD_VIEW), time.time)
             }
         }
         val lastAdView = lastAdViewDate.time.toText(DateFormats.DEFAULT)
-        val counter = dataStore.getResult(intPreferencesKey("DATA_STORE_AD_COUNTER"))
+        val counter = dataStore.getResult(intPreferencesKey(DataStoreKeys.DATA_STORE_AD_COUNTER))
         Log.d(TAG, "Store(newConfig=$isNewConfig lastAdView=$lastAdView) adCounter=${counter.orZero()}")
         // если день месяца последнего просмотра отличается от текущего или изменился конфиг рекламы
         if (isNewConfig || Calendar.getInstance().get(Calendar.DAY_OF_MONTH) != lastAdViewDate.get(Calendar.DAY_OF_MONTH)) {
@@ -1045,7 +1040,7 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
             return@launch
         }
 
-        adCounter = dataStore.getResult(intPreferencesKey("DATA_STORE_AD_COUNTER")).orZero()
+        adCounter = dataStore.getResult(intPreferencesKey(DataStoreKeys.DATA_STORE_AD_COUNTER)).orZero()
         startAdsReloading(config)
     }
 
@@ -1056,8 +1051,8 @@ class PlayerService : LifecycleService(), CoroutineScope, KoinComponent {
         needStartAd = false
         adCounter++
         val dateNow = Date()
-        dataStore.saveResult(intPreferencesKey("DATA_STORE_AD_COUNTER"), adCounter)
-        dataStore.saveResult(longPreferencesKey("DATA_STORE_LAST_AD_VIEW"), Date().time)
+        dataStore.saveResult(intPreferencesKey(DataStoreKeys.DATA_STORE_AD_COUNTER), adCounter)
+        dataStore.saveResult(longPreferencesKey(DataStoreKeys.DATA_STORE_LAST_AD_VIEW), Date().time)
         Log.d(TAG, "Save(date=${dateNow.toText(DateFormats.DEFAULT)} counter=$adCounter)")
 
         startAdsReloading()

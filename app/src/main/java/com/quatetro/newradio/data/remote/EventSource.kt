@@ -71,12 +71,11 @@ class EventSource {
      */
     fun setConfig(config: Config?) {
         if(config == null) return
-        val url = config.eventUrl
-        val request = Request.Builder().url(url).build()
+        val request = Request.Builder().url(config.eventUrl).build()
 
-        val eventSource = EventSources.createFactory(client)
+        val eventSourceFactory = EventSources.createFactory(client)
         stream?.cancel()
-        stream = eventSource.newEventSource(request, eventSourceListener)
+        stream = eventSourceFactory.newEventSource(request, eventSourceListener)
     }
 
     companion object {

@@ -24,8 +24,8 @@ class HttpClient(val asyncTokenProvider: AsyncTokenProvider) : BaseHttpClient() 
     }
 
     override fun createHttpClientInstance(): OkHttpClient {
-        // Adds the auth header to every outgoing request and does no logging.
-        val httpLoggingInterceptor = Interceptor { chain ->
+        // Adds the auth header to every outgoing request.
+        val authInterceptor = Interceptor { chain ->
             val original = chain.request()
             val request = original.let {
                 // Interceptors are synchronous, so the suspending token lookup blocks the OkHttp
@@ -43,7 +43,7 @@ class HttpClient(val asyncTokenProvider: AsyncTokenProvider) : BaseHttpClient() 
             .connectTimeout(MAX_CONNECTION_TIMEOUT, TimeUnit.SECONDS)
             .readTimeout(MAX_READ_TIMEOUT, TimeUnit.SECONDS)
             .writeTimeout(MAX_WRITE_TIMEOUT, TimeUnit.SECONDS)
-            .addInterceptor(httpLoggingInterceptor)
+            .addInterceptor(authInterceptor)
             .build()
     }
 

@@ -13,6 +13,7 @@ import com.quatetro.newradio.data.dto.toPodcastItem
 import com.quatetro.newradio.domen.model.PodcastItem
 import com.quatetro.newradio.data.dto.toScreen
 import com.quatetro.newradio.data.local.DataStore
+import com.quatetro.newradio.data.local.DataStoreKeys
 import com.quatetro.newradio.data.remote.EventSource
 import com.quatetro.newradio.data.remote.MainApi
 import com.quatetro.newradio.domen.model.Config
@@ -90,7 +91,7 @@ class MainRepositoryImpl constructor(
         { it?.token ?: "" },
         {
             // The token is saved before postValue, so it is stored before observers are notified.
-            dataStore.saveObject(stringPreferencesKey("DATA_STORE_TOKEN"), it)
+            dataStore.saveObject(stringPreferencesKey(DataStoreKeys.DATA_STORE_TOKEN), it)
             // postValue can be called off the main thread; if several posts come before it runs,
             // only the last is delivered.
             _token.postValue(it)
@@ -107,7 +108,7 @@ class MainRepositoryImpl constructor(
         { mainApi.register(url, email, password, name) },
         { it?.token ?: "" },
         {
-            dataStore.saveObject(stringPreferencesKey("DATA_STORE_TOKEN"),it)
+            dataStore.saveObject(stringPreferencesKey(DataStoreKeys.DATA_STORE_TOKEN),it)
             _token.postValue(it)
         }
     )

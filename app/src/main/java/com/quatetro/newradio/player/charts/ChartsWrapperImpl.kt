@@ -85,8 +85,7 @@ class ChartsWrapperImpl(application: Application) : BaseWrapper(application), Ch
 
     private fun getChartsNew(url: String) {
         launch {
-            val data = mainRepository.getCharts(url)
-            data.data?.let {
+            mainRepository.getCharts(url).data?.let {
                 _newCharts.postValue(it)
             }
         }
@@ -115,8 +114,7 @@ class ChartsWrapperImpl(application: Application) : BaseWrapper(application), Ch
 
     private fun getChartsTop(url: String) {
         launch {
-            val data = mainRepository.getCharts(url)
-            data.data?.let {
+            mainRepository.getCharts(url).data?.let {
                 _topCharts.postValue(it)
                 // Nothing selected yet: preselect the first top chart
                 if (_chartsPlayback.value?.item == null) {
