@@ -11,7 +11,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.launch as launchIn
+import kotlinx.coroutines.launch as launchCoroutine
 
 /**
  * The wrappers are the App's; coroutines run in viewModelScope.
@@ -28,7 +28,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent {
 
     override val coroutineContext: CoroutineContext get() = viewModelScope.coroutineContext
 
-    fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launchIn(block = block)
+    fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launchCoroutine(block = block)
 
     @JvmName("launchInReceiver")
     fun CoroutineScope.launch(block: suspend CoroutineScope.() -> Unit): Job = launch(this, block)

@@ -120,8 +120,7 @@ class ResetPasswordDialogFragment : BaseDialog<DialogFragmentResetPasswordBindin
     }
 
     fun isValidEmail(email: String): Boolean {
-        val regex = "^[A-Za-z](.*)([@]{1})(.{1,})(\\.)(.{1,})"
-        return Regex(regex).matches(email)
+        return Regex("^[A-Za-z](.*)([@]{1})(.{1,})(\\.)(.{1,})").matches(email)
     }
 
     companion object {

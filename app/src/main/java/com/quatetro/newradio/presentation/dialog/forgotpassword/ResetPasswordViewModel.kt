@@ -22,10 +22,10 @@ class ResetPasswordViewModel(private val mainRepository: MainRepository) : BaseV
         launch {
             // A config with no value or no forgotPassword route falls back to an empty route
             // string.
-            val resetPassword =
+            val resetPasswordUrl =
                 mainRepository.config.value?.routes?.forgotPassword ?: ""
             val result = mainRepository.reset(
-                resetPassword,
+                resetPasswordUrl,
                 email
             )
             // Success needs an empty message and a code that is null or 200. A non-empty message

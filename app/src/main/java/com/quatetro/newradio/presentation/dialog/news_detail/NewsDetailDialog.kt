@@ -37,8 +37,7 @@ class NewsDetailDialog : BaseDialog<DialogNewsDetailBinding>(){
             val inputFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH)
             val date = runCatching { inputFormat.parse(newsItem.pubDate) }.getOrNull()
             val outputFormat = SimpleDateFormat("dd MMMM yyyy HH:mm", Locale("ru","RU"))
-            val text = date?.let { outputFormat.format(it) }.orEmpty()
-            pubDateView.text = text
+            pubDateView.text = date?.let { outputFormat.format(it) }.orEmpty()
             imageView.load(newsItem.enclosure?.url)
             {scale(Scale.FILL)
                 crossfade(true)
@@ -50,8 +49,8 @@ class NewsDetailDialog : BaseDialog<DialogNewsDetailBinding>(){
                 loadWithOverviewMode = true
                 useWideViewPort = true
             }
-            val stylz = "<style>img{width:100%;display:block;}*{width:100%;font-size:${spToPx(requireContext(), 18f)}px}a{color:black}iframe{width:100%; height:auto; aspect-ratio:16/9;}</style>"
-            webView.loadDataWithBaseURL(null, stylz + newsItem.content.replace("&nbsp;"," "),
+            val styleTag = "<style>img{width:100%;display:block;}*{width:100%;font-size:${spToPx(requireContext(), 18f)}px}a{color:black}iframe{width:100%; height:auto; aspect-ratio:16/9;}</style>"
+            webView.loadDataWithBaseURL(null, styleTag + newsItem.content.replace("&nbsp;"," "),
                 "text/html",
                 "UTF-8", null)
         }

@@ -84,8 +84,8 @@ class ExoPlayerDialog : BaseDialog<DialogExoPlayerBinding>() {
         viewModel.updatePlayer.observe(viewLifecycleOwner){
             // The player is re-read on every emission and cached so onResume and onPause can
             // attach and detach the listener; one that arrives while resumed is attached here.
-            player = viewModel.getPLayer()
-            binding.playerView.player = viewModel.getPLayer()
+            player = viewModel.getPlayer()
+            binding.playerView.player = viewModel.getPlayer()
             if (isResumed) player?.addListener(playerListener)
         }
     }

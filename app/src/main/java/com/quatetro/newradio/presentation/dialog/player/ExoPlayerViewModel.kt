@@ -31,7 +31,7 @@ class ExoPlayerViewModel(
     /**
      * May be null; the dialog then assigns null to its view's player.
      */
-    fun getPLayer(): ExoPlayer? = liveWrapper.player
+    fun getPlayer(): ExoPlayer? = liveWrapper.player
 
     fun prepare(){
         liveWrapper.prepare()

@@ -33,8 +33,8 @@ class ChartsFragment : BaseFragment<FragmentChartsBinding, ChartsViewModel>(R.la
      * Each chart keeps its own adapter, so both lists keep receiving updates and switching tabs
      * only swaps which adapter is attached.
      */
-    private val topChartsAdapter by lazy { baseAdapter() }
-    private val newChartsAdapter by lazy { baseAdapter() }
+    private val topChartsAdapter by lazy { chartAdapter() }
+    private val newChartsAdapter by lazy { chartAdapter() }
 
     override fun onViewCreated(
         view: View,
@@ -49,7 +49,7 @@ class ChartsFragment : BaseFragment<FragmentChartsBinding, ChartsViewModel>(R.la
         }
     }
 
-    private fun baseAdapter() = BaseAdapter<ChartItem, ItemChartBinding>(
+    private fun chartAdapter() = BaseAdapter<ChartItem, ItemChartBinding>(
         inflate = { inflater, parent -> ItemChartBinding.inflate(inflater, parent, false) },
         viewHolder = { binding -> ChartsItemHolder(binding) },
         itemCallback = ChartItemComparator,
@@ -92,8 +92,7 @@ class ChartsFragment : BaseFragment<FragmentChartsBinding, ChartsViewModel>(R.la
         val font = ResourcesCompat.getFont(requireContext(), R.font.helvetica_neue_bold)
         // Only tabs that exist at this point get the custom bold label.
         for (i in 0 until chartsTabLayout.tabCount) {
-            val tab = chartsTabLayout.getTabAt(i)
-            tab?.let { temp ->
+            chartsTabLayout.getTabAt(i)?.let { tab ->
                 val customTextView = TextView(requireContext())
                 customTextView.gravity = Gravity.CENTER
                 customTextView.setSingleLine()
@@ -107,8 +106,8 @@ class ChartsFragment : BaseFragment<FragmentChartsBinding, ChartsViewModel>(R.la
 
                 // The custom view replaces the default tab label, so the text is copied over. The
                 // tab's own text stays set, and the tab listener matches on it.
-                customTextView.text = temp.text
-                temp.customView = customTextView
+                customTextView.text = tab.text
+                tab.customView = customTextView
             }
         }
         chartsTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

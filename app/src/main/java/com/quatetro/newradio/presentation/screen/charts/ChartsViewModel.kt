@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.quatetro.newradio.data.dto.LikeActionRequest
 import com.quatetro.newradio.data.local.DataStore
+import com.quatetro.newradio.data.local.DataStoreKeys
 import com.quatetro.newradio.domen.model.ChartItem
 import com.quatetro.newradio.domen.repository.MainRepository
 import com.quatetro.newradio.presentation.base.BaseViewModel
@@ -70,9 +71,9 @@ class ChartsViewModel(
         }
         val gson = Gson()
         val json = gson.toJson(if (item.liked) LikeActionRequest("cancel") else LikeActionRequest("like"))
-        val jsonString = json.toRequestBody(null)
+        val requestBody = json.toRequestBody(null)
         // The "[song_id]" placeholder in the route is replaced with the item id.
-        mainRepository.like(likeUrl.replace("[song_id]", item.id), jsonString)
+        mainRepository.like(likeUrl.replace("[song_id]", item.id), requestBody)
     }
 
     fun nextChart() {
@@ -86,7 +87,7 @@ class ChartsViewModel(
     // Reads the stored token and decodes it from its JSON form; failures yield null.
     suspend fun getToken(): String? {
         return withContext(Dispatchers.IO) {
-            val json = dataStore.getResult(stringPreferencesKey("DATA_STORE_TOKEN"))
+            val json = dataStore.getResult(stringPreferencesKey(DataStoreKeys.DATA_STORE_TOKEN))
             runCatching { Gson().fromJson(json, String::class.java) }
                 .onFailure { it.printStackTrace() }
                 .getOrNull()
@@ -97,7 +98,7 @@ class ChartsViewModel(
         viewModelScope.launch {
             // The stored token is cleared before the repository logout runs and the charts are
             // reset.
-            dataStore.saveObject(stringPreferencesKey("DATA_STORE_TOKEN"), "")
+            dataStore.saveObject(stringPreferencesKey(DataStoreKeys.DATA_STORE_TOKEN), "")
             mainRepository.logout()
             chartsWrapper.resetCharts()
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.quatetro.newradio.data.dto.NewsItem
 import com.quatetro.newradio.data.local.DataStore
+import com.quatetro.newradio.data.local.DataStoreKeys
 import com.quatetro.newradio.domen.repository.MainRepository
 import com.quatetro.newradio.presentation.base.BaseViewModel
 
@@ -39,7 +40,7 @@ class NewsViewModel(
 
 
     suspend fun getToken(): String? = withContext(Dispatchers.IO) {
-        val token = dataStore.getResult(stringPreferencesKey("DATA_STORE_TOKEN")) as String?
+        val token = dataStore.getResult(stringPreferencesKey(DataStoreKeys.DATA_STORE_TOKEN))
         runCatching {
             // The stored token is JSON-encoded. A malformed value is logged and returns null
             // instead of throwing.
@@ -51,7 +52,7 @@ class NewsViewModel(
 
     fun logout() {
         launch(viewModelScope) {
-            dataStore.saveObject(stringPreferencesKey("DATA_STORE_TOKEN"), "")
+            dataStore.saveObject(stringPreferencesKey(DataStoreKeys.DATA_STORE_TOKEN), "")
             mainRepository.logout()
             chartsWrapper.resetCharts()
         }

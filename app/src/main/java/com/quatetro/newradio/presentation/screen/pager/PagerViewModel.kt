@@ -11,7 +11,6 @@ class PagerViewModel(mainRepository: MainRepository) : BaseViewModel() {
     val screens: LiveData<List<Screen>> = liveData {
         // A null result becomes an empty list, and screens are ordered by position rather than by
         // response order.
-        val data = mainRepository.getScreens().data?.sortedBy { it.position }.orEmpty()
-        emit(data)
+        emit(mainRepository.getScreens().data?.sortedBy { it.position }.orEmpty())
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.ui.PlayerView
 import com.google.gson.Gson
 import com.quatetro.newradio.data.local.DataStore
+import com.quatetro.newradio.data.local.DataStoreKeys
 import com.quatetro.newradio.domen.model.Station
 import com.quatetro.newradio.domen.repository.MainRepository
 import com.quatetro.newradio.player.MediaState
@@ -82,7 +83,7 @@ class PlayerViewModel(
     }
 
     suspend fun getToken(): String? = withContext(Dispatchers.IO) {
-        val json = dataStore.getResult(stringPreferencesKey("DATA_STORE_TOKEN"))
+        val json = dataStore.getResult(stringPreferencesKey(DataStoreKeys.DATA_STORE_TOKEN))
         // A stored value that cannot be parsed yields null instead of throwing.
         kotlin.runCatching {
             Gson().fromJson(json, String::class.java)
@@ -96,7 +97,7 @@ class PlayerViewModel(
             // The token is cleared before repository logout and the chart reset, all in order
             // within one coroutine.
             dataStore.saveObject(
-                stringPreferencesKey("DATA_STORE_TOKEN"),
+                stringPreferencesKey(DataStoreKeys.DATA_STORE_TOKEN),
                 "",
             )
             mainRepository.logout()

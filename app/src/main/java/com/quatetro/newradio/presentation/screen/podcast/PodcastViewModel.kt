@@ -6,6 +6,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.quatetro.newradio.data.local.DataStore
+import com.quatetro.newradio.data.local.DataStoreKeys
 import com.quatetro.newradio.domen.model.EpisodeItem
 import com.quatetro.newradio.domen.model.PodcastItem
 import com.quatetro.newradio.domen.repository.MainRepository
@@ -78,7 +79,7 @@ class PodcastViewModel(private val dataStore: DataStore,
 
     suspend fun getToken(): String? = withContext(Dispatchers.IO) {
         // A missing or unparseable stored value gives null instead of throwing.
-        val tokenJson = dataStore.getResult(stringPreferencesKey("DATA_STORE_TOKEN")) as String?
+        val tokenJson = dataStore.getResult(stringPreferencesKey(DataStoreKeys.DATA_STORE_TOKEN))
          runCatching { Gson().fromJson(tokenJson, String::class.java) }
                 .onFailure { it.printStackTrace() }
                 .getOrNull()
@@ -87,7 +88,7 @@ class PodcastViewModel(private val dataStore: DataStore,
     fun logout(){
         // This work is tied to viewModelScope and stops if the ViewModel is cleared first.
         viewModelScope.launch {
-            dataStore.saveObject(stringPreferencesKey("DATA_STORE_TOKEN"), "")
+            dataStore.saveObject(stringPreferencesKey(DataStoreKeys.DATA_STORE_TOKEN), "")
             mainRepository.logout()
             chartsWrapper.resetCharts()
         }
