@@ -40,7 +40,7 @@ class RadioPlayerService : RadioService() {
          * Read once when the class loads; empty if no default city or audio stream is saved. Each
          * UrlEvent replaces it.
          */
-        var stationUrl: String = PrefManager.getCity("ARG_DEFAULT_CITY")?.streams?.audio?.firstOrNull() ?: ""
+        var stationUrl: String = PrefManager.getCity(PrefManager.ARG_DEFAULT_CITY)?.streams?.audio?.firstOrNull() ?: ""
     }
 
     private lateinit var lockTag: String
@@ -151,8 +151,8 @@ class RadioPlayerService : RadioService() {
         // DATA_INTERVAL.
         if (isPlaying() && getVolumeLevel() > 0) {
 
-            if (PrefManager.getString("token").isBlank().not()) {
-                disposable.add(bonusClient.getBonus(PrefManager.getString("token"))
+            if (PrefManager.getString(PrefManager.ARG_TOKEN).isBlank().not()) {
+                disposable.add(bonusClient.getBonus(PrefManager.getString(PrefManager.ARG_TOKEN))
                     .subscribe({
                         it?.let { response ->
                             if (response.bonus != 0) {

@@ -1,6 +1,7 @@
 package ru.cymeza.newradio.util
 
 import android.content.Context
+import android.util.DisplayMetrics
 
 object ConvertHelper {
 
@@ -8,8 +9,7 @@ object ConvertHelper {
         return if (context != null) {
             // 160 dpi is the baseline density. At 480 dpi the factor is 3, so 90 px gives 30 dp. A
             // null context returns -1.
-            val dp = px / (context.resources.displayMetrics.densityDpi.toFloat() / 160)
-            dp
+            px / (context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
         } else {
             -1f
         }
@@ -17,8 +17,7 @@ object ConvertHelper {
 
     fun convertDpToPixel(dp: Float, context: Context?): Float {
         return if (context != null) {
-            val px = dp * (context.resources.displayMetrics.densityDpi.toFloat() / 160)
-            px
+            dp * (context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
         } else {
             -1f
         }

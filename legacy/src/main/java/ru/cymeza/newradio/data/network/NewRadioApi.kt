@@ -131,7 +131,7 @@ interface NewRadioApi {
 
     @POST("users/forgot_password")
     @Headers("Content-Type: application/json")
-    fun postForgotPassword(@Body email: ForgotPassword): Single<String>
+    fun postForgotPassword(@Body forgotPassword: ForgotPassword): Single<String>
 
     @GET("users/info")
     fun getUserInfo(@Header("x-access-token") token: String): Single<UserInfoResponse>
@@ -252,8 +252,8 @@ interface NewRadioApi {
      * SerializedName fixes the JSON keys, so the Kotlin property names can change without changing
      * the request body. With the default, the email key is still sent when no address is given.
      */
-    data class VKBody(@SerializedName("token") val aToken: String,
-                      @SerializedName("email") val bEmail: String = "")
+    data class VKBody(@SerializedName("token") val token: String,
+                      @SerializedName("email") val email: String = "")
 
     data class TokenResponse(val token: String)
 
@@ -333,9 +333,9 @@ interface NewRadioApi {
     /**
      * JSON keys come from SerializedName, not from the property names.
      */
-    data class SignUpUser(@SerializedName("email") val aEmail: String,
-                          @SerializedName("password") val bPassword: String,
-                          @SerializedName("fullName") val cFullName: String)
+    data class SignUpUser(@SerializedName("email") val email: String,
+                          @SerializedName("password") val password: String,
+                          @SerializedName("fullName") val fullName: String)
 
     data class SignInUser(val email: String, val password: String)
 

@@ -32,7 +32,7 @@ class RetrofitClientBonus {
         service = adapter.create(BonusAPI::class.java)
         // Constructing directly also replaces the shared instance, so getInstance afterwards
         // returns the newest client.
-        INSTANSE = this
+        INSTANCE = this
 
     }
 
@@ -52,11 +52,11 @@ class RetrofitClientBonus {
     companion object {
 
         // Мы сами создаем единственный экземпляр
-        private var INSTANSE: RetrofitClientBonus? = null
+        private var INSTANCE: RetrofitClientBonus? = null
 
         fun getInstance(): RetrofitClientBonus {
-            if (INSTANSE == null) INSTANSE = RetrofitClientBonus()
-            return INSTANSE!!
+            if (INSTANCE == null) INSTANCE = RetrofitClientBonus()
+            return INSTANCE!!
         }
     }
 }

@@ -13,7 +13,7 @@ class ArtistsRepository @Inject constructor(private val api: NewRadioApi) {
      */
     fun getArtists(page: Int): Single<NewRadioApi.ArtistsDataResponse> {
         return api.getArtists(
-            limit = 20,
+            limit = NewRadioApi.PAGE_SIZE,
             page = page
         )
     }

@@ -14,8 +14,8 @@ class ChartRepository @Inject constructor(private val api: NewRadioApi) {
     fun getTopChart(token: String): Single<NewRadioApi.ChartListResponse> {
         return api.getChart(
             token = token,
-            state = "top",
-            limit = 20,
+            state = NewRadioApi.ARG_CHART_TOP,
+            limit = NewRadioApi.PAGE_SIZE,
             page = 1
         )
     }
@@ -23,8 +23,8 @@ class ChartRepository @Inject constructor(private val api: NewRadioApi) {
     fun getNewChart(token: String): Single<NewRadioApi.ChartListResponse> {
         return api.getChart(
             token = token,
-            state = "new",
-            limit = 20,
+            state = NewRadioApi.ARG_CHART_NEW,
+            limit = NewRadioApi.PAGE_SIZE,
             page = 1
         )
     }

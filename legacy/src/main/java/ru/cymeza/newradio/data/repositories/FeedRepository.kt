@@ -12,11 +12,11 @@ class FeedRepository @Inject constructor(
 
     fun getNews(tags: String?, page: Int, city: Int): Single<NewRadioApi.NewsResponse> {
         // Page size is fixed at 20 and includeBanners is always true; null tags are forwarded as-is.
-        return api.getNews(tags, 20, page, includeBanners = true, city = city)
+        return api.getNews(tags, NewRadioApi.PAGE_SIZE, page, includeBanners = true, city = city)
     }
 
     fun getNotices(page: Int, city: Int): Single<NewRadioApi.NewsResponse> {
-        return api.getNotices(20, page, city)
+        return api.getNotices(NewRadioApi.PAGE_SIZE, page, city)
     }
 
     fun getNewsById(id: String): Single<NewRadioApi.News> {

@@ -21,8 +21,8 @@ class LoginRepository @Inject constructor(private val api: NewRadioApi) {
         return api.setSignIn(signInUser)
     }
 
-    fun setForgotPassword(email: NewRadioApi.ForgotPassword): Single<String> {
-        return api.postForgotPassword(email)
+    fun setForgotPassword(forgotPassword: NewRadioApi.ForgotPassword): Single<String> {
+        return api.postForgotPassword(forgotPassword)
     }
 
     /**

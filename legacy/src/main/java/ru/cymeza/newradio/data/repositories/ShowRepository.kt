@@ -8,7 +8,7 @@ class ShowRepository @Inject constructor(private val api: NewRadioApi)  {
 
     fun getShows(): Single<List<NewRadioApi.ShowsResponse>> {
         // Both arguments are fixed at 20; callers cannot vary them.
-        return api.getShows(20, 20)
+        return api.getShows(NewRadioApi.PAGE_SIZE, 20)
     }
 
     fun getShow(id: String): Single<NewRadioApi.ShowResponse> {
@@ -16,7 +16,7 @@ class ShowRepository @Inject constructor(private val api: NewRadioApi)  {
         return api.getShow(
             id = id,
             page = 20,
-            limit = 20
+            limit = NewRadioApi.PAGE_SIZE
         )
     }
 
@@ -26,7 +26,7 @@ class ShowRepository @Inject constructor(private val api: NewRadioApi)  {
     fun getPresenter(id: String): Single<NewRadioApi.PresenterResponse> {
         return api.getPresenter(
             id = id,
-            include = "shows"
+            include = NewRadioApi.ARG_PRESENTER_INCLUDE_SHOWS
         )
     }
 

@@ -16,8 +16,8 @@ fun View.resetMovingY() {
 /**
  * Visibility turns VISIBLE before fading in and GONE only after fading out.
  */
-fun View.showView(b: Boolean) {
-    if (b){
+fun View.showView(show: Boolean) {
+    if (show){
         animate().setDuration(100).alpha(1f).withStartAction{this.visibility = View.VISIBLE}.start()
     } else {
         animate().setDuration(100).alpha(0f).withEndAction{this.visibility = View.GONE}.start()
