@@ -41,8 +41,8 @@ class ArtistsPresenter @Inject constructor(
     /**
      * Failures are only printed; the view is never told.
      */
-    private fun onError(it: Throwable) {
-        it.printStackTrace()
+    private fun onError(e: Throwable) {
+        e.printStackTrace()
     }
 
     fun sendLike(token: String, id: Int) {

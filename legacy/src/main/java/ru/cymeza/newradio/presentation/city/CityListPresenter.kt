@@ -44,11 +44,11 @@ class CityListPresenter @Inject constructor(private val cityInteractor: CityInte
      */
     fun search(query: String){
         if (query.isNotBlank()){
-            val c: MutableList<NewRadioApi.City> = mutableListOf()
+            val matches: MutableList<NewRadioApi.City> = mutableListOf()
             cities.forEach { city ->
-                if (city.name.contains(query, true)) c.add(city)
+                if (city.name.contains(query, true)) matches.add(city)
             }
-            viewState.showCityList(c, true)
+            viewState.showCityList(matches, true)
         }else{
             viewState.showCityList(cities, true)
         }

@@ -8,17 +8,17 @@ import ru.cymeza.newradio.data.network.NewRadioApi
 class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
 
     override fun updateCity(response: NewRadioApi.CityListResponse) {
-        val mViewCommand = UpdateCityCommand(response)
+        val command = UpdateCityCommand(response)
         // beforeApply runs before the view check, so the command is queued even when no view is
         // attached and the method returns early.
-        mViewCommands.beforeApply(mViewCommand)
+        mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
         for (view in mViews) {
             view.updateCity(response)
         }
-        mViewCommands.afterApply(mViewCommand)
+        mViewCommands.afterApply(command)
     }
 
     /**

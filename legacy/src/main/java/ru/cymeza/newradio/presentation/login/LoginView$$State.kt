@@ -11,27 +11,27 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
 
     override fun finishActivity(token: String) {
-        val mViewCommand = FinishActivityCommand(token)
-        mViewCommands.beforeApply(mViewCommand)
+        val command = FinishActivityCommand(token)
+        mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
         for (view in mViews) {
             view.finishActivity(token)
         }
-        mViewCommands.afterApply(mViewCommand)
+        mViewCommands.afterApply(command)
     }
 
     override fun showError() {
-        val mViewCommand = ShowErrorCommand()
-        mViewCommands.beforeApply(mViewCommand)
+        val command = ShowErrorCommand()
+        mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
         for (view in mViews) {
             view.showError()
         }
-        mViewCommands.afterApply(mViewCommand)
+        mViewCommands.afterApply(command)
     }
 
     inner class ShowErrorCommand : ViewCommand<LoginView>("showError", AddToEndStrategy::class.java) {

@@ -11,7 +11,7 @@ import ru.cymeza.newradio.presentation.BasePresenter
 import ru.cymeza.newradio.util.extensions.decorate
 
 @InjectViewState
-class PlayerPresenter @Inject constructor(private val loginInteractor: PlayerInteractor,
+class PlayerPresenter @Inject constructor(private val ratingInteractor: PlayerInteractor,
                                           private val playlistInteractor : PlaylistInteractor) : BasePresenter<PlayerView>() {
     private val TAG = "PlayerPresenter"
     /**
@@ -49,7 +49,7 @@ class PlayerPresenter @Inject constructor(private val loginInteractor: PlayerInt
      * is only logged.
      */
     fun sendLike(token: String, id: Int) {
-        disposeOnDestroy(loginInteractor.sendMark(token, id.toString(), NewRadioApi.Action("like"))
+        disposeOnDestroy(ratingInteractor.sendMark(token, id.toString(), NewRadioApi.Action("like"))
                 .decorate()
                 .subscribe({
                     Log.d(TAG, it.toString())
@@ -60,7 +60,7 @@ class PlayerPresenter @Inject constructor(private val loginInteractor: PlayerInt
      * This is the same request as sendLike, with the "dislike" action.
      */
     fun sendDislike(token: String, id: Int) {
-        disposeOnDestroy(loginInteractor.sendMark(token, id.toString(), NewRadioApi.Action("dislike"))
+        disposeOnDestroy(ratingInteractor.sendMark(token, id.toString(), NewRadioApi.Action("dislike"))
                 .decorate()
                 .subscribe({
                     Log.d(TAG, it.toString())
@@ -72,7 +72,7 @@ class PlayerPresenter @Inject constructor(private val loginInteractor: PlayerInt
      * The "cancel" action is sent through the same call used for like and dislike.
      */
     fun sendCancelMark(token: String, id: Int) {
-        disposeOnDestroy(loginInteractor.sendMark(token, id.toString(), NewRadioApi.Action("cancel"))
+        disposeOnDestroy(ratingInteractor.sendMark(token, id.toString(), NewRadioApi.Action("cancel"))
                 .decorate()
                 .subscribe({
                     Log.d(TAG, it.toString())

@@ -6,7 +6,7 @@ import ru.cymeza.newradio.data.network.NewRadioApi
 import ru.cymeza.newradio.ui.fragment.playlist.PlaylistFragment
 
 interface PlaylistView : MvpView {
-    fun addItem(song: Song, state: NewRadioApi.Music?)
+    fun addItem(song: Song, music: NewRadioApi.Music?)
     /**
      * size is the expected total, which songs may not yet have reached.
      */

@@ -9,8 +9,8 @@ import ru.cymeza.newradio.ui.fragment.playlist.PlaylistFragment
 
 open class `PlaylistView$$State` : MvpViewState<PlaylistView>(), PlaylistView {
 
-    override fun addItem(song: Song, state: NewRadioApi.Music?) {
-        val command = AddItemCommand(song, state)
+    override fun addItem(song: Song, music: NewRadioApi.Music?) {
+        val command = AddItemCommand(song, music)
         // beforeApply stores the command even when no view is attached, so it is replayed on
         // attach. afterApply runs only after delivery.
         mViewCommands.beforeApply(command)
@@ -18,7 +18,7 @@ open class `PlaylistView$$State` : MvpViewState<PlaylistView>(), PlaylistView {
             return
         }
         for (view in mViews) {
-            view.addItem(song, state)
+            view.addItem(song, music)
         }
         mViewCommands.afterApply(command)
     }
@@ -52,9 +52,9 @@ open class `PlaylistView$$State` : MvpViewState<PlaylistView>(), PlaylistView {
     /**
      * AddToEndStrategy keeps every call, so replay repeats each add in call order.
      */
-    open inner class AddItemCommand constructor(val song:Song, val state:NewRadioApi.Music?) : ViewCommand<PlaylistView>("addItem", AddToEndStrategy::class.java) {
+    open inner class AddItemCommand constructor(val song:Song, val music:NewRadioApi.Music?) : ViewCommand<PlaylistView>("addItem", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PlaylistView) {
-            mvpView.addItem(song, state)}
+            mvpView.addItem(song, music)}
     }
     /**
      * The command keeps the songs list reference itself, so a replay passes that same list object.

@@ -9,17 +9,17 @@ import ru.cymeza.newradio.data.network.NewRadioApi
 class `AuthView$$State` : MvpViewState<AuthView>(), AuthView {
 
     override fun loginIn(code: Int, token: String?) {
-        val mViewCommand = LoginInCommand(code, token)
+        val command = LoginInCommand(code, token)
         // Because of SkipStrategy, beforeApply does not queue this command, so with no view
         // attached the result is lost.
-        mViewCommands.beforeApply(mViewCommand)
+        mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
         for (view in mViews) {
             view.loginIn(code, token)
         }
-        mViewCommands.afterApply(mViewCommand)
+        mViewCommands.afterApply(command)
     }
 
     /**
@@ -27,27 +27,27 @@ class `AuthView$$State` : MvpViewState<AuthView>(), AuthView {
      * toast again.
      */
     override fun showToast(text: String) {
-        val mViewCommand = ShowToastCommand(text)
-        mViewCommands.beforeApply(mViewCommand)
+        val command = ShowToastCommand(text)
+        mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
         for (view in mViews) {
             view.showToast(text)
         }
-        mViewCommands.afterApply(mViewCommand)
+        mViewCommands.afterApply(command)
     }
 
     override fun storeUserInfo(userInfoResponse: NewRadioApi.UserInfoResponse) {
-        val mViewCommand = StoreUserInfoCommand(userInfoResponse)
-        mViewCommands.beforeApply(mViewCommand)
+        val command = StoreUserInfoCommand(userInfoResponse)
+        mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
         for (view in mViews) {
             view.storeUserInfo(userInfoResponse)
         }
-        mViewCommands.afterApply(mViewCommand)
+        mViewCommands.afterApply(command)
     }
 
     /**
