@@ -49,7 +49,7 @@ class LoginActivity : NewRadioMvpActivity(), LoginView, LoginCallback {
     override fun backPressed() = onBackPressed()
 
     override fun finishActivity(token: String) {
-        PrefManager.storeValue("token", token)
+        PrefManager.storeValue(PrefManager.ARG_TOKEN, token)
         setResult(RESULT_OK, Intent())
         finish()
     }

@@ -97,26 +97,26 @@ class MainActivity : NewRadioMvpActivity(), MainView {
     private val gson = Gson()
     private val handler = Handler()
     var showing = true
-    var showComplect1 = true
+    var showCenterBannersNext = true
     /**
      * Rotation tick: saves the tick time as START_TIME so onStop can measure elapsed time, swaps
-     * banner layouts, then re-posts itself every minutesForShowBanner ms.
+     * banner layouts, then re-posts itself every bannerRotationMs ms.
      */
     private val timeUpdaterRunnable = object : Runnable {
         override fun run() {
             startTime = System.currentTimeMillis()
             PrefManager.saveTime(START_TIME, startTime)
             // Layouts alternate on each tick: center, bottom, center, and so on.
-            if(showComplect1) {
+            if(showCenterBannersNext) {
                 runBannerCenterAnd320_50()
-                showComplect1 = false
+                showCenterBannersNext = false
             } else {
                 runBannerBottomAnd320_50()
-                showComplect1 = true
+                showCenterBannersNext = true
             }
             // The chain keeps running until onStop or onDestroy removes this runnable from
             // handler.
-            handler.postDelayed(this, minutesForShowBanner)
+            handler.postDelayed(this, bannerRotationMs)
 
         }
     }
@@ -165,7 +165,7 @@ class MainActivity : NewRadioMvpActivity(), MainView {
          * Rotation interval in milliseconds: 240000 ms is 4 minutes. It is a mutable companion
          * value, so every instance shares it.
          */
-        var minutesForShowBanner = 240000L
+        var bannerRotationMs = 240000L
 
         fun newIntent(context: Context?, url: String, title: String): Intent {
             return Intent(context, MainActivity::class.java)
@@ -187,7 +187,7 @@ class MainActivity : NewRadioMvpActivity(), MainView {
         binding = ActivityMainBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
-        requestAudioPermission()
+        requestPhonePermissions()
         // initBanners picks slot sizes from this flag, so it has to be computed first.
         tablet = checkIsTablet(this)
         initBanners(tablet)
@@ -211,7 +211,7 @@ class MainActivity : NewRadioMvpActivity(), MainView {
         EventBus.getDefault().register(this)
         FlurryAgent.onStartSession(this)
         initSockets()
-        Log.d("CURRENT_CITY", PrefManager.getCity("city").toString())
+        Log.d("CURRENT_CITY", PrefManager.getCity(PrefManager.ARG_CITY).toString())
         presenter.getLocation()
         mediaBrowser.connect()
 
@@ -371,7 +371,7 @@ class MainActivity : NewRadioMvpActivity(), MainView {
         if (remainderTime.toInt() == 0) {
             handler.post(timeUpdaterRunnable)
         } else {
-            time = minutesForShowBanner - remainderTime
+            time = bannerRotationMs - remainderTime
 
             handler.postDelayed(timeUpdaterRunnableAfterOpen, time)
         }
@@ -379,7 +379,7 @@ class MainActivity : NewRadioMvpActivity(), MainView {
 
     var openTime = 0L
     var remainderTime = 0L
-    var carrent_time = 0L
+    var currentTime = 0L
     var startTime: Long = 0
     var time: Long = 0
     /**
@@ -401,14 +401,14 @@ class MainActivity : NewRadioMvpActivity(), MainView {
         handler.removeCallbacks(timeUpdaterRunnable)
         handler.removeCallbacks(timeUpdaterRunnableAfterOpen)
         startTime = PrefManager.getTime(START_TIME)
-        carrent_time = System.currentTimeMillis()
+        currentTime = System.currentTimeMillis()
         // Less than one interval since the last tick stores that elapsed time: a start of 1000 and
         // a stop at 61000 store 60000. Otherwise the time open this session is added to the stored
         // remainder: 90000 plus 200000 stores 290000.
-        if((carrent_time - startTime) >= minutesForShowBanner){
-            remainderTime = PrefManager.getTime(REMAINDER) + (carrent_time - openTime)
+        if((currentTime - startTime) >= bannerRotationMs){
+            remainderTime = PrefManager.getTime(REMAINDER) + (currentTime - openTime)
         }
-        else remainderTime = carrent_time - startTime
+        else remainderTime = currentTime - startTime
         PrefManager.saveTime(REMAINDER, remainderTime)
 
         showing = false
@@ -442,7 +442,7 @@ class MainActivity : NewRadioMvpActivity(), MainView {
      * onPlaybackStateChanged posts the same expression, so the two must stay in sync.
      */
     fun check(){
-            EventBus.getDefault().post(RotateEvent(PrefManager.getString("token").isNotBlank()
+            EventBus.getDefault().post(RotateEvent(PrefManager.getString(PrefManager.ARG_TOKEN).isNotBlank()
                     && getVolumeLevel()>0 && lastState == PlaybackStateCompat.STATE_PLAYING))
         }
 
@@ -502,7 +502,7 @@ class MainActivity : NewRadioMvpActivity(), MainView {
         }
     }
 
-    private fun requestAudioPermission() {
+    private fun requestPhonePermissions() {
         val perm = arrayOf(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
         ActivityCompat.requestPermissions(this, perm, 2)
     }
@@ -529,7 +529,7 @@ class MainActivity : NewRadioMvpActivity(), MainView {
         }
         Log.d("stateTag", "onPlaybackStateChanged(), state = ${state.state}")
         lastState = state.state
-        EventBus.getDefault().post(RotateEvent(PrefManager.getString("token").isNotBlank() && getVolumeLevel()>0
+        EventBus.getDefault().post(RotateEvent(PrefManager.getString(PrefManager.ARG_TOKEN).isNotBlank() && getVolumeLevel()>0
                 && lastState == PlaybackStateCompat.STATE_PLAYING))
         EventBus.getDefault().post(PlayerStateEvent(state.state))
         // Stopped-like and error states show the play icon. Playing, buffering and the rest show
@@ -560,14 +560,14 @@ class MainActivity : NewRadioMvpActivity(), MainView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getBonus(state: BonusEvent) {
-        PrefManager .storeValue("user_bonus",state.bonus.toString())
+    fun getBonus(event: BonusEvent) {
+        PrefManager .storeValue(PrefManager.ARG_BONUS,event.bonus.toString())
     }
     /**
      * The presenter's answer arrives through storeUserInfo. onResume calls this on every resume.
      */
     fun getBonus(){
-        presenter.getUserInfo(PrefManager.getString("token"))
+        presenter.getUserInfo(PrefManager.getString(PrefManager.ARG_TOKEN))
     }
 
     /**
@@ -640,7 +640,7 @@ class MainActivity : NewRadioMvpActivity(), MainView {
         if (url.isNullOrBlank().not()) {
             EventBus.getDefault().post(UrlEvent(url!!))
         } else {
-            val cityTemp = PrefManager.getCity("ARG_DEFAULT_CITY")
+            val cityTemp = PrefManager.getCity(PrefManager.ARG_DEFAULT_CITY)
             cityTemp?.let {
                 EventBus.getDefault().post(UrlEvent(cityTemp.streams.audio.first()))
             }
@@ -673,17 +673,17 @@ class MainActivity : NewRadioMvpActivity(), MainView {
      * Fills the peek views from a song. A song without info shows the default image, and a failed
      * load shows the same image.
      */
-    private fun initSongFields(it: Song) {
+    private fun initSongFields(song: Song) {
         try {
             this.runOnUiThread {
                 val context = this.applicationContext
                 if (context != null) {
-                    if (it.info != null) {
+                    if (song.info != null) {
                         val requestOptions = RequestOptions()
                             .error(R.drawable.ic_song_image)
                         Glide
                             .with(context)
-                            .load(it.info!!.image)
+                            .load(song.info!!.image)
                             .disallowHardwareConfig()
                             .apply(requestOptions)
                             .centerInside()
@@ -693,8 +693,8 @@ class MainActivity : NewRadioMvpActivity(), MainView {
                         findViewById<ImageView>(R.id.ivPeek).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_song_image))
                     }
 
-                    findViewById<TextView>(R.id.tvSongNamePeek).text = it.song
-                    findViewById<TextView>(R.id.tvArtistPeek).text = it.artist
+                    findViewById<TextView>(R.id.tvSongNamePeek).text = song.song
+                    findViewById<TextView>(R.id.tvArtistPeek).text = song.artist
                 }
             }
         } catch (e: Exception) {
@@ -739,8 +739,7 @@ class MainActivity : NewRadioMvpActivity(), MainView {
 
     fun selectCity() {
 
-        // Request code 888 must match the check in onActivityResult.
-        startActivityForResult(CityListActivity.newIntent(this), 888)
+        startActivityForResult(CityListActivity.newIntent(this), CityListActivity.RC_START)
 
 
     }
@@ -839,11 +838,11 @@ class MainActivity : NewRadioMvpActivity(), MainView {
      * null. An empty video list throws instead of falling back.
      */
     fun startDefaultStream() {
-        val city = PrefManager.getCity("city")
+        val city = PrefManager.getCity(PrefManager.ARG_CITY)
         city?.streams?.video?.first()?.let {
             startActivity(VideoActivity.newIntent(this, it))
         } ?: run {
-            val cityTemp = PrefManager.getCity("ARG_DEFAULT_CITY")
+            val cityTemp = PrefManager.getCity(PrefManager.ARG_DEFAULT_CITY)
             cityTemp?.streams?.video?.first()?.let {
                 startActivity(VideoActivity.newIntent(this, it))
             }
@@ -904,11 +903,11 @@ class MainActivity : NewRadioMvpActivity(), MainView {
         // Reloads the saved city, falling back to the default. The stream is switched only when
         // its first audio URL differs from the service's current one, and playback resumes if it
         // was playing. initCity runs even with a null city.
-        if (requestCode == 888 && resultCode == RESULT_OK) {
-            var city = PrefManager.getCity("city")
+        if (requestCode == CityListActivity.RC_START && resultCode == RESULT_OK) {
+            var city = PrefManager.getCity(PrefManager.ARG_CITY)
 
             if (city == null) {
-                city = PrefManager.getCity("ARG_DEFAULT_CITY")
+                city = PrefManager.getCity(PrefManager.ARG_DEFAULT_CITY)
 
             }
 
@@ -964,9 +963,8 @@ class MainActivity : NewRadioMvpActivity(), MainView {
         }
         // An expanded Artists sheet is closed first and consumes the back press.
         if (fragment is ArtistsFragment) {
-            val fragmentShow = fragment as ArtistsFragment
-            if (fragmentShow.bottomSheetState() == BottomSheetBehavior.STATE_EXPANDED) {
-                fragmentShow.closeBottomSheet()
+            if (fragment.bottomSheetState() == BottomSheetBehavior.STATE_EXPANDED) {
+                fragment.closeBottomSheet()
                 return
             }
         }
@@ -986,8 +984,8 @@ class MainActivity : NewRadioMvpActivity(), MainView {
 
     override fun storeUserInfo(infoResponse: NewRadioApi.UserInfoResponse) {
         EventBus.getDefault().post(BonusEvent(infoResponse.bonus))
-        PrefManager.storeValue("user_bonus", infoResponse.bonus.toString())
-        PrefManager.storeValue("user_fullname", infoResponse.fullName)
+        PrefManager.storeValue(PrefManager.ARG_BONUS, infoResponse.bonus.toString())
+        PrefManager.storeValue(PrefManager.ARG_FULLNAME, infoResponse.fullName)
 
     }
 

@@ -29,22 +29,22 @@ class WebViewActivity : NewRadioMvpActivity() {
         private const val URL_BASE_NEWS =  "https://station.example/news/"
         private const val URL_USER_AGREEMENT = "https://station.example/radio-station/politic?lite=true"
         private const val URL_USER_ADVER = "https://station.example/radio-station/advertising?lite=true"
-        private const val ARG_SLUG = "url"
+        private const val ARG_URL = "url"
         private const val ARG_TITLE = "title"
 
         fun newIntentNews(context: Context?, slug: String, title: String): Intent {
             return Intent(context, WebViewActivity::class.java)
-                .putExtra(ARG_SLUG, URL_NEWS + slug)
+                .putExtra(ARG_URL, URL_NEWS + slug)
                 .putExtra(ARG_TITLE, title)
         }
         fun newIntentPolitic(context: Context?, title: String): Intent {
             return Intent(context, WebViewActivity::class.java)
-                .putExtra(ARG_SLUG, URL_USER_AGREEMENT)
+                .putExtra(ARG_URL, URL_USER_AGREEMENT)
                 .putExtra(ARG_TITLE, title)
         }
         fun newIntentAdver(context: Context?, title: String): Intent {
             return Intent(context, WebViewActivity::class.java)
-                .putExtra(ARG_SLUG, URL_USER_ADVER)
+                .putExtra(ARG_URL, URL_USER_ADVER)
                 .putExtra(ARG_TITLE, title)
         }
     }
@@ -98,7 +98,7 @@ class WebViewActivity : NewRadioMvpActivity() {
                 false
             }
 
-            val url = intent?.getStringExtra(ARG_SLUG)
+            val url = intent?.getStringExtra(ARG_URL)
             findViewById<ImageView>(R.id.ivBack).setOnClickListener {
                 this.onBackPressed()
             }
@@ -109,7 +109,7 @@ class WebViewActivity : NewRadioMvpActivity() {
                     putExtra(
                         Intent.EXTRA_TEXT, "${intent.getStringExtra(ARG_TITLE)}" +
                                 "\n " +
-                                "${intent?.getStringExtra(ARG_SLUG)?.replace(URL_NEWS, URL_BASE_NEWS)}"
+                                "${intent?.getStringExtra(ARG_URL)?.replace(URL_NEWS, URL_BASE_NEWS)}"
                     )
                     type = "text/plain"
                 }

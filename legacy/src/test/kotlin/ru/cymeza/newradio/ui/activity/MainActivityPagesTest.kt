@@ -270,7 +270,7 @@ class MainActivityPagesTest {
             listOf(slots.containeCenter, slots.containerBottom300250, slots.btCloseCenter).map { it.visibility })
         assertTrue(slots.bannerCenter300250.height > 0)
 
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(MainActivity.minutesForShowBanner))
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(MainActivity.bannerRotationMs))
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE),
             listOf(slots.containeCenter, slots.containerBottom300250, slots.btCloseBottom300250).map { it.visibility })
         slots.btCloseBottom300250.performClick()

@@ -94,7 +94,7 @@ class CityListActivity : NewRadioMvpActivity(), CityListView, CityAdapterCallbac
     override fun citySelected(city: NewRadioApi.City) {
         // The choice is stored under "city" before RESULT_OK, so the caller can read it once the
         // result arrives.
-        PrefManager.storeValue("city", city)
+        PrefManager.storeValue(PrefManager.ARG_CITY, city)
         setResult(RESULT_OK)
         finish()
     }

@@ -106,7 +106,7 @@ class ArtistsFragment : NewRadioMvpFragment(), ArtistsView, PlaylistCallback, Pl
         sheet.tvNameArtist.text = artist.name
         sheet.tvDescriptionArtist.text = artist.text
         Glide.with(this).load(artist.mobileImage).error(R.drawable.ic_error_artist).into(sheet.ivArtistBanner)
-        val registered = PrefManager.getString("token").isNotBlank()
+        val registered = PrefManager.getString(PrefManager.ARG_TOKEN).isNotBlank()
         flexAdapterSongs.clear()
         artist.songs.forEach {
             flexAdapterSongs.addItem(MusicItems(context, this, it, registered, MusicItems.TypePlayer.TYPE_WITHOUT_POSITION, playerManager))
@@ -120,18 +120,18 @@ class ArtistsFragment : NewRadioMvpFragment(), ArtistsView, PlaylistCallback, Pl
         bottomSheetArtist.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
-    override fun likeRating(id: Int) = presenter.sendLike(PrefManager.getString("token"), id)
+    override fun likeRating(id: Int) = presenter.sendLike(PrefManager.getString(PrefManager.ARG_TOKEN), id)
 
-    override fun dislikeRating(id: Int) = presenter.sendDislike(PrefManager.getString("token"), id)
+    override fun dislikeRating(id: Int) = presenter.sendDislike(PrefManager.getString(PrefManager.ARG_TOKEN), id)
 
-    override fun cancelRating(id: Int) = presenter.sendCancelMark(PrefManager.getString("token"), id)
+    override fun cancelRating(id: Int) = presenter.sendCancelMark(PrefManager.getString(PrefManager.ARG_TOKEN), id)
 
-    override fun showToast(massage: String) {
-        Toast.makeText(context, massage, Toast.LENGTH_LONG).show()
+    override fun showToast(message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 
     override fun showErrorMarkingSong() {
-        showToast(getString(if (PrefManager.getString("token").isBlank()) R.string.for_reiting_song_reg else R.string.song_cant_be_liked))
+        showToast(getString(if (PrefManager.getString(PrefManager.ARG_TOKEN).isBlank()) R.string.for_reiting_song_reg else R.string.song_cant_be_liked))
     }
 
     override fun showErrorSongIsNull() {
@@ -154,7 +154,7 @@ class ArtistsFragment : NewRadioMvpFragment(), ArtistsView, PlaylistCallback, Pl
             val artist = artists[position]
             holder.binding.tvArtist.text = artist.name
             Glide.with(holder.itemView).load(artist.mobileImage).error(R.drawable.ic_error_artist).into(holder.binding.ivArtist)
-            holder.itemView.setOnClickListener { presenter.getArtist(PrefManager.getString("token"), artist.id.toString()) }
+            holder.itemView.setOnClickListener { presenter.getArtist(PrefManager.getString(PrefManager.ARG_TOKEN), artist.id.toString()) }
         }
 
         override fun getItemCount() = artists.size

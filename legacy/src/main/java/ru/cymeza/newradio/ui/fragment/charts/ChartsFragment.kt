@@ -85,7 +85,7 @@ class ChartsFragment : NewRadioMvpFragment() {
     }
 
     private fun initToolbar() {
-        val city = PrefManager.getCity("city")
+        val city = PrefManager.getCity(PrefManager.ARG_CITY)
         city?.let { initViewInToolbar(it) }
 
         llCity.setOnClickListener { (activity as MainActivity).selectCity() }
@@ -148,8 +148,8 @@ class ChartsFragment : NewRadioMvpFragment() {
 
     override fun onResume() {
         super.onResume()
-        tvBonusField.text = PrefManager.getString("user_bonus")
-        val city = PrefManager.getCity("city")
+        tvBonusField.text = PrefManager.getString(PrefManager.ARG_BONUS)
+        val city = PrefManager.getCity(PrefManager.ARG_CITY)
         // Only the name is compared, so a stored city with the same name but a different frequency
         // is not re-applied.
         if (city != null && city.name != cityTitle.text.toString()) {

@@ -75,9 +75,9 @@ class EtherFragment : NewRadioMvpFragment() {
 
     private fun initToolbar() {
 
-        val stringCity = PrefManager.getCity("city")
-        if (stringCity != null){
-            initViewInToolbar(stringCity)
+        val city = PrefManager.getCity(PrefManager.ARG_CITY)
+        if (city != null){
+            initViewInToolbar(city)
         }
         (activity as MainActivity).getCallBack()
         llCity.setOnClickListener { (activity as MainActivity).selectCity() }
@@ -160,10 +160,10 @@ class EtherFragment : NewRadioMvpFragment() {
     override fun onResume() {
         super.onResume()
 
-        tvBonusField.text = PrefManager.getString("user_bonus")
+        tvBonusField.text = PrefManager.getString(PrefManager.ARG_BONUS)
 
-        val stringCity = PrefManager.getCity("city")
-        stringCity?.let { loadedCity ->
+        val city = PrefManager.getCity(PrefManager.ARG_CITY)
+        city?.let { loadedCity ->
             if (loadedCity.name != cityTitle.text.toString()){
                 initViewInToolbar(loadedCity)
             }

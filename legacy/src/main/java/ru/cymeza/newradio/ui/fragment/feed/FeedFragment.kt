@@ -74,9 +74,9 @@ class FeedFragment : NewRadioMvpFragment(), FeedView {
     }
 
     private fun initToolbar(){
-        val stringCity = PrefManager.getCity("city")
-        if (stringCity != null){
-            initViewInToolbar(stringCity)
+        val city = PrefManager.getCity(PrefManager.ARG_CITY)
+        if (city != null){
+            initViewInToolbar(city)
         }
         llCity.setOnClickListener { (activity as MainActivity).selectCity() }
 
@@ -148,18 +148,18 @@ class FeedFragment : NewRadioMvpFragment(), FeedView {
         // With three pages, a limit of 2 keeps every page alive whichever tab is shown.
         viewPager.offscreenPageLimit = 2
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab gives a null position, so the else branch logs the event with an
                 // empty label.
-                val pos = p0?.position
+                val pos = tab?.position
 
                 FlurryAgent.logEvent("Пользователь перешел в ${when(pos) {
                     0 -> "Анонсы "
@@ -189,10 +189,10 @@ class FeedFragment : NewRadioMvpFragment(), FeedView {
     override fun onResume() {
         super.onResume()
 
-        tvBonusField.text = PrefManager.getString("user_bonus")
+        tvBonusField.text = PrefManager.getString(PrefManager.ARG_BONUS)
 
-        val stringCity = PrefManager.getCity("city")
-        stringCity?.let { loadedCity ->
+        val city = PrefManager.getCity(PrefManager.ARG_CITY)
+        city?.let { loadedCity ->
             if (loadedCity.name != cityTitle.text.toString()){
                 initViewInToolbar(loadedCity)
             }

@@ -59,7 +59,7 @@ class InfoRadioFragment : NewRadioMvpFragment(), RadioInfoView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Uses the saved city id, or an empty string when no city is saved.
-        presenter.getRadioInfo(PrefManager.getCity("city")?.id ?: "")
+        presenter.getRadioInfo(PrefManager.getCity(PrefManager.ARG_CITY)?.id ?: "")
         initView()
         // Assumes the host is MainActivity; any other host throws ClassCastException. The banner
         // reflects connectivity only at view creation.

@@ -172,7 +172,7 @@ class AuthFragment: NewRadioMvpFragment(), AuthView {
         Log.d(TAG, "loginIn $code")
         when(code) {
             200 -> {
-                PrefManager.storeValue("token", token!!)
+                PrefManager.storeValue(PrefManager.ARG_TOKEN, token!!)
             }
             422 -> {
                 showToast(getString(R.string.dont_find_all_fields))
@@ -205,8 +205,8 @@ class AuthFragment: NewRadioMvpFragment(), AuthView {
      * RESULT_OK and an empty Intent so its caller sees a successful login.
      */
     override fun storeUserInfo(userInfoResponse: NewRadioApi.UserInfoResponse) {
-        PrefManager.storeValue("user_bonus", userInfoResponse.bonus.toString())
-        PrefManager.storeValue("user_fullname", userInfoResponse.fullName)
+        PrefManager.storeValue(PrefManager.ARG_BONUS, userInfoResponse.bonus.toString())
+        PrefManager.storeValue(PrefManager.ARG_FULLNAME, userInfoResponse.fullName)
         requireActivity().setResult(Activity.RESULT_OK, Intent())
         requireActivity().finish()
     }

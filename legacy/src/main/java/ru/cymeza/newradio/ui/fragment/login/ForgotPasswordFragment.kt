@@ -123,13 +123,12 @@ class ForgotPasswordFragment : NewRadioMvpFragment(),
     }
 
     /**
-     * Closes the keyboard, then shows the presenter's message s in a long Snackbar on
+     * Closes the keyboard, then shows the presenter's message in a long Snackbar on
      * llForgotPassword.
      */
-    override fun restorePassword(s: String) {
-        val activity = requireActivity()
-        hideKeyboard(activity)
-        Snackbar.make(llForgotPassword, s, Snackbar.LENGTH_LONG).show()
+    override fun restorePassword(message: String) {
+        hideKeyboard(requireActivity())
+        Snackbar.make(llForgotPassword, message, Snackbar.LENGTH_LONG).show()
     }
 
     private fun hideKeyboard(activity: Activity) {

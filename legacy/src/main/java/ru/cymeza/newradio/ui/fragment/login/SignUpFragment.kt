@@ -62,7 +62,7 @@ class SignUpFragment : NewRadioMvpFragment(), SignUpView {
      */
     override fun loginUp(code: Int, token: String?) {
         if (token != null) {
-            PrefManager.storeValue("token", token)
+            PrefManager.storeValue(PrefManager.ARG_TOKEN, token)
             requireActivity().setResult(Activity.RESULT_OK, Intent())
             requireActivity().finish()
         } else showToast(getString(R.string.mistake))

@@ -68,10 +68,9 @@ class MoreFragment : NewRadioMvpFragment() {
 
     override fun onResume() {
         super.onResume()
-        val bonus = PrefManager.getString("user_bonus")!!
-        initBonus(bonus)
+        initBonus(PrefManager.getString(PrefManager.ARG_BONUS))
         initName()
-        val city = PrefManager.getCity("city")
+        val city = PrefManager.getCity(PrefManager.ARG_CITY)
         // The toolbar is rewritten only when the stored city differs from the shown title, such as
         // a city picked while this fragment was stopped.
         if (city != null && city.name != view!!.findViewById<TextView>(R.id.cityTitle).text.toString()) {
@@ -80,8 +79,8 @@ class MoreFragment : NewRadioMvpFragment() {
     }
 
     private fun initName() {
-        if (PrefManager.getString("token").isNotBlank()) {
-            val name = PrefManager.getString("user_fullname")
+        if (PrefManager.getString(PrefManager.ARG_TOKEN).isNotBlank()) {
+            val name = PrefManager.getString(PrefManager.ARG_FULLNAME)
             if (name.isNotBlank()) {
                 view!!.findViewById<TextView?>(R.id.tvFirstName).let {
                     if (it != null) {
@@ -130,7 +129,7 @@ class MoreFragment : NewRadioMvpFragment() {
     }
 
     private fun initFirstItem() {
-        if (PrefManager.getString("token").isBlank()) {
+        if (PrefManager.getString(PrefManager.ARG_TOKEN).isBlank()) {
             view!!.findViewById<View>(R.id.itemAuth).visibility = View.VISIBLE
             view!!.findViewById<CardView>(R.id.btnSignIn).setOnClickListener {
                 startActivityForResult(LoginActivity.newIntent(context), 1)
@@ -173,16 +172,15 @@ class MoreFragment : NewRadioMvpFragment() {
         // A blank token makes initFirstItem show the sign-in item. Bonus is reset to "0" so
         // onResume later reads "0" rather than the old value.
         builder.setPositiveButton(getString(R.string.exit)) { dialog, which ->
-            PrefManager.storeValue("token", "")
-            PrefManager.storeValue("user_bonus", "0")
-            PrefManager.storeValue("user_fullname", "")
+            PrefManager.storeValue(PrefManager.ARG_TOKEN, "")
+            PrefManager.storeValue(PrefManager.ARG_BONUS, "0")
+            PrefManager.storeValue(PrefManager.ARG_FULLNAME, "")
             view!!.findViewById<TextView>(R.id.tvBonusField).text = "0"
             view!!.findViewById<TextView>(R.id.tvFirstName).text = ""
             reloadView()
         }
         builder.setNegativeButton(getString(R.string.cancel)) { dialog, which -> }
-        val dialog = builder.create()
-        dialog.show()
+        builder.create().show()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -195,7 +193,7 @@ class MoreFragment : NewRadioMvpFragment() {
     }
 
     private fun initToolbar() {
-        val city = PrefManager.getCity("city")
+        val city = PrefManager.getCity(PrefManager.ARG_CITY)
         city?.let {
             initViewInToolbar(it)
         }

@@ -86,7 +86,7 @@ class NewsFragment : NewRadioMvpFragment(), NewsView {
         presenter.getNews(
             page,
             onlyContests = onlyContests,
-            city = PrefManager.getCity("city")?.id?.toInt() ?: 1
+            city = PrefManager.getCity(PrefManager.ARG_CITY)?.id?.toInt() ?: 1
         )
         if ((activity as MainActivity).isOnline()) {
             layoutNoInternet.visibility = View.GONE
@@ -113,7 +113,7 @@ class NewsFragment : NewRadioMvpFragment(), NewsView {
                 presenter.getNews(
                     page,
                     onlyContests = onlyContests,
-                    city = PrefManager.getCity("city")?.id?.toInt() ?: 1
+                    city = PrefManager.getCity(PrefManager.ARG_CITY)?.id?.toInt() ?: 1
                 )
             }
         }

@@ -64,7 +64,7 @@ class NoticeFragment : NewRadioMvpFragment(), NoticeView {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         // City id falls back to 1 when no city is stored or it has no id.
-        presenter.getNotices(page, PrefManager.getCity("city")?.id?.toInt() ?: 1)
+        presenter.getNotices(page, PrefManager.getCity(PrefManager.ARG_CITY)?.id?.toInt() ?: 1)
         if ((activity as MainActivity).isOnline()) {
             layoutNoInternet.visibility = View.GONE
         } else {
@@ -87,7 +87,7 @@ class NoticeFragment : NewRadioMvpFragment(), NoticeView {
             // mid-scroll; if the view is gone, nothing is requested.
             view?.post {
                 page++
-                presenter.getNotices(page, PrefManager.getCity("city")?.id?.toInt() ?: 1)
+                presenter.getNotices(page, PrefManager.getCity(PrefManager.ARG_CITY)?.id?.toInt() ?: 1)
             }
         }
     }

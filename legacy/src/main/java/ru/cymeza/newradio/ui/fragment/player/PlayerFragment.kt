@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.support.v4.media.session.PlaybackStateCompat
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -111,8 +112,8 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
 
         (activity as? MainActivity)?.let {
             it.apply {
-                // With no recorded state, 2 draws the stopped UI.
-                handleState(lastState ?: 2)
+                // With no recorded state, STATE_PAUSED draws the stopped UI.
+                handleState(lastState ?: PlaybackStateCompat.STATE_PAUSED)
             }
         }
         globalSong?.let {
@@ -147,9 +148,9 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
         initDefaultChBoxChangeListener()
     }
 
-    private fun showToast(s: String) {
-        Log.d(TAG, "showToast $s")
-        Toast.makeText(context, s, Toast.LENGTH_LONG).show()
+    private fun showToast(message: String) {
+        Log.d(TAG, "showToast $message")
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 
     /**
@@ -180,17 +181,17 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
 
     private fun likeSong() {
         // Called only from the checkbox listeners after infoSong was checked non-null.
-        val token = PrefManager.getString("token")
+        val token = PrefManager.getString(PrefManager.ARG_TOKEN)
         presenter.sendLike(token, infoSong!!.id)
     }
 
     private fun dislikeSong() {
-        val token = PrefManager.getString("token")
+        val token = PrefManager.getString(PrefManager.ARG_TOKEN)
         presenter.sendDislike(token, infoSong!!.id)
     }
 
     private fun cancelSong() {
-        val token = PrefManager.getString("token")
+        val token = PrefManager.getString(PrefManager.ARG_TOKEN)
         presenter.sendCancelMark(token, infoSong!!.id)
     }
 
@@ -200,12 +201,10 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
         builder.setMessage(getString(R.string.for_reiting_song_reg))
 
         builder.setPositiveButton(getString(R.string.registration)) { dialogInterface, i ->
-            val newIntent = LoginActivity.newIntent(context)
-            startActivityForResult(newIntent, requestCodeLogin)
+            startActivityForResult(LoginActivity.newIntent(context), requestCodeLogin)
         }
         builder.setNegativeButton(getString(R.string.cancel)) { dialogInterface, i -> }
-        val dialog = builder.create()
-        dialog.show()
+        builder.create().show()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -269,12 +268,12 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
         when (state) {
 
             // loading
-            6, 8 -> {
+            PlaybackStateCompat.STATE_BUFFERING, PlaybackStateCompat.STATE_CONNECTING -> {
                 pbPlay.visibility = View.VISIBLE
                 ivPlay.visibility = View.GONE
             }
             // playing
-            3 -> {
+            PlaybackStateCompat.STATE_PLAYING -> {
                 FlurryAgent.logEvent(getString(R.string.play_music_event))
                 pbPlay.visibility = View.GONE
                 ivPlay.visibility = View.VISIBLE
@@ -283,7 +282,7 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
                 }
             }
             // stopped, paused or failed
-            1, 2, 7 -> {
+            PlaybackStateCompat.STATE_STOPPED, PlaybackStateCompat.STATE_PAUSED, PlaybackStateCompat.STATE_ERROR -> {
                 FlurryAgent.logEvent(getString(R.string.stop_music_event))
                 pbPlay.visibility = View.GONE
                 ivPlay.visibility = View.VISIBLE
@@ -339,7 +338,7 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
                 activity?.runOnUiThread {
                     if (song.info != null) {
                         try {
-                            val builder = Glide.with(context!!)
+                            Glide.with(context!!)
                                     .load(song.info?.let { it.image })
                                     .apply(RequestOptions().error(R.drawable.ic_song_image).centerCrop())
                                     .centerCrop()
@@ -364,8 +363,8 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
 
         // With a token the presenter fetches marks; without one, addItem(song, null) clears
         // infoSong so taps prompt a login.
-        if (PrefManager.getString("token").isNotBlank()) {
-            presenter.addItem(song, PrefManager.getString("token"))
+        if (PrefManager.getString(PrefManager.ARG_TOKEN).isNotBlank()) {
+            presenter.addItem(song, PrefManager.getString(PrefManager.ARG_TOKEN))
         } else {
             addItem(song, null)
         }
@@ -407,12 +406,12 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
     /**
      * Always enables rating, even when the song has neither mark.
      */
-    private fun initSongMark(it: Music) {
-        if (it.liked) {
+    private fun initSongMark(music: Music) {
+        if (music.liked) {
             ivLike.isChecked = true
             ivElevationLike.alpha = 1f
             stateRating = true
-        } else if (it.disliked) {
+        } else if (music.disliked) {
             ibDislike.isChecked = true
             ivElevationDislike.alpha = 1f
             stateRating = true
@@ -460,7 +459,7 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
                 // registration dialog opens.
                 if (isChecked) {
                     ibDislike.isChecked = false
-                    if (PrefManager.getString("token").isNotBlank()) {
+                    if (PrefManager.getString(PrefManager.ARG_TOKEN).isNotBlank()) {
                         showToast(getString(R.string.song_cant_be_liked))
                     } else {
                         openAlertDialog()
@@ -496,7 +495,7 @@ class PlayerFragment : NewRadioMvpFragment(), PlayerView {
             } else {
                 if (isChecked) {
                     ivLike.isChecked = false
-                    if (PrefManager.getString("token").isNotBlank()) {
+                    if (PrefManager.getString(PrefManager.ARG_TOKEN).isNotBlank()) {
                         showToast(getString(R.string.song_cant_be_liked))
                     } else {
                         openAlertDialog()

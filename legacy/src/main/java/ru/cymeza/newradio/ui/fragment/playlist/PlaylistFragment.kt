@@ -118,12 +118,12 @@ class PlaylistFragment :
             val songs: List<Song> = playlist.songs
             // Without a token, items are added with no mark state. With one, the presenter looks
             // up the marks and calls addItems back with the expected size.
-            if (PrefManager.getString("token").isBlank()) {
+            if (PrefManager.getString(PrefManager.ARG_TOKEN).isBlank()) {
                 songs.forEach {
                     addItem(it, null)
                 }
             } else {
-                presenter.addItems(songs, PrefManager.getString("token"))
+                presenter.addItems(songs, PrefManager.getString(PrefManager.ARG_TOKEN))
             }
         }
     }
@@ -135,8 +135,8 @@ class PlaylistFragment :
             val playlistItem = PlaylistItem(context, newSong.song, this@PlaylistFragment, null, playerManager)
             // Skips a song that already has an equal PlaylistItem in the list.
             if (!flexAdapter.contains(playlistItem)) {
-                if (!PrefManager.getString("token").isBlank()) {
-                    presenter.addItem(newSong.song, PrefManager.getString("token"))
+                if (!PrefManager.getString(PrefManager.ARG_TOKEN).isBlank()) {
+                    presenter.addItem(newSong.song, PrefManager.getString(PrefManager.ARG_TOKEN))
                     requireView().findViewById<RecyclerView>(R.id.rvPlaylist).smoothScrollToPosition(0)
                 } else {
                     addItemToStart(newSong.song, null)
@@ -181,8 +181,8 @@ class PlaylistFragment :
         flexAdapter.addItem(0, PlaylistItem(context, song, this@PlaylistFragment, music, playerManager))
     }
 
-    override fun addItem(song: Song, state: NewRadioApi.Music?) {
-        flexAdapter.addItem(PlaylistItem(context, song, this@PlaylistFragment, state, playerManager))
+    override fun addItem(song: Song, music: NewRadioApi.Music?) {
+        flexAdapter.addItem(PlaylistItem(context, song, this@PlaylistFragment, music, playerManager))
     }
 
     override fun addItems(songs: MutableList<MapSong>, size: Int) {
@@ -202,12 +202,12 @@ class PlaylistFragment :
                 if (songs.size > 1)
                     // Orders by startTs, date and time, so a song after midnight comes after one
                     // before it.
-                    songs.sortWith(Comparator { o1, o2 -> compareValues(o1.songs.startTs, o2.songs.startTs) })
+                    songs.sortWith(Comparator { o1, o2 -> compareValues(o1.song.startTs, o2.song.startTs) })
                 // Reversing puts the latest time first, since addItem appends. It also runs on
                 // lists of 0 or 1 items, where it has no effect.
                 songs.reverse()
                 for (song in songs) {
-                    addItem(song.songs, song.listSongs)
+                    addItem(song.song, song.music)
                 }
             }, 2000)
         }
@@ -215,31 +215,31 @@ class PlaylistFragment :
     private fun markSong(state: MarkSong, artist: String, song: String) {
         for (i in flexAdapter.currentItems) {
             // Every adapter item must be a PlaylistItem, or this cast throws.
-            val playLIstItem: PlaylistItem = i as PlaylistItem
+            val playlistItem: PlaylistItem = i as PlaylistItem
             // Matches by artist and title, so every duplicate entry gets the mark.
-            if (playLIstItem.song?.artist == artist && playLIstItem.song?.song == song) {
+            if (playlistItem.song?.artist == artist && playlistItem.song?.song == song) {
                 Log.d("MARKSONG", "artist $artist song $song")
-                playLIstItem.markSong(state)
+                playlistItem.markSong(state)
             }
         }
     }
 
-    override fun showToast(massage: String) {
-        Log.d(TAG, "showToast: $massage")
-        Toast.makeText(context, massage, Toast.LENGTH_LONG).show()
+    override fun showToast(message: String) {
+        Log.d(TAG, "showToast: $message")
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 
 
     override fun cancelRating(id: Int) {
-        presenter.sendCancelMark(PrefManager.getString("token"), id)
+        presenter.sendCancelMark(PrefManager.getString(PrefManager.ARG_TOKEN), id)
     }
 
     override fun likeRating(id: Int) {
-        presenter.sendLike(PrefManager.getString("token"), id)
+        presenter.sendLike(PrefManager.getString(PrefManager.ARG_TOKEN), id)
     }
 
     override fun dislikeRating(id: Int) {
-        presenter.sendDislike(PrefManager.getString("token"), id)
+        presenter.sendDislike(PrefManager.getString(PrefManager.ARG_TOKEN), id)
     }
 
 
@@ -257,7 +257,7 @@ class PlaylistFragment :
 
     override fun showErrorMarkingSong() {
         // A blank token means no login, so registration is offered instead of the error message.
-        if (PrefManager.getString("token").isBlank()) {
+        if (PrefManager.getString(PrefManager.ARG_TOKEN).isBlank()) {
             val builder = AlertDialog.Builder(activity)
             builder.setTitle(getString(R.string.you_are_nt_registered))
             builder.setMessage(getString(R.string.for_reiting_song_reg))
@@ -268,8 +268,7 @@ class PlaylistFragment :
             }
             builder.create().show()
         } else {
-            val message = getString(R.string.song_cant_be_liked)
-                showToast(message)
+            showToast(getString(R.string.song_cant_be_liked))
         }
     }
 
@@ -278,15 +277,14 @@ class PlaylistFragment :
     }
 
 
-    override fun sendMarkSong(state: MarkSong, position: Int, song: Song?) {
+    override fun sendMarkSong(state: MarkSong, id: Int, song: Song?) {
         // Marks are sent only while setUserVisibleHint reports the fragment visible. Otherwise the
         // rating call and the broadcast are both dropped.
         if (fragmentVisible) {
             when (state) {
-                // The position parameter is sent to the server as the rating id.
-                MarkSong.LIKE -> likeRating(position)
-                MarkSong.DISLIKE -> dislikeRating(position)
-                MarkSong.CANCEL -> cancelRating(position)
+                MarkSong.LIKE -> likeRating(id)
+                MarkSong.DISLIKE -> dislikeRating(id)
+                MarkSong.CANCEL -> cancelRating(id)
                 else -> {}
             }
             song?.let {
@@ -349,8 +347,8 @@ class PlaylistFragment :
     }
 
     data class MapSong(
-        var songs: Song,
-        var listSongs: NewRadioApi.Music?
+        var song: Song,
+        var music: NewRadioApi.Music?
     )
 
 }

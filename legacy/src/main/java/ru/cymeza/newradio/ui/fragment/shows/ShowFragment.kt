@@ -113,8 +113,8 @@ class ShowFragment : NewRadioMvpFragment(), ShowView, CallbackPresenters {
 
     private fun initScheduleRV(schedule: List<NewRadioApi.ScheduleResponse>) {
 
-        for (b in schedule) {
-            flexAdapterSchedule.addItem(ScheduleItems(b))
+        for (entry in schedule) {
+            flexAdapterSchedule.addItem(ScheduleItems(entry))
         }
         requireView().findViewById<RecyclerView>(R.id.rvSchedule).apply {
             setHasFixedSize(true)
@@ -235,8 +235,8 @@ class ShowFragment : NewRadioMvpFragment(), ShowView, CallbackPresenters {
                 firstStart = false
             }
             Log.d(TAG,"count "+newsResponse.size.toString() + newsResponse)
-            for (b in newsResponse) {
-                flexAdapterNews.addItem(NewsItem(context, b, true))
+            for (news in newsResponse) {
+                flexAdapterNews.addItem(NewsItem(context, news, true))
             }
 
             // A tap on a news row opens it in WebViewActivity by slug and title. Other item types

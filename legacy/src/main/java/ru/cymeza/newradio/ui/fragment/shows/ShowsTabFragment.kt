@@ -53,9 +53,9 @@ class ShowsTabFragment : NewRadioMvpFragment(), ShowsTabView {
      * Scales dp to pixels with the system display density and truncates. At density 2.75, 16 gives
      * 44.
      */
-    fun getPx(px: Int): Int {
+    fun getPx(dp: Int): Int {
         val displayMetrics = Resources.getSystem().displayMetrics
-        return (px * displayMetrics.density).toInt()
+        return (dp * displayMetrics.density).toInt()
     }
 
     override fun onCreateView(
@@ -225,7 +225,7 @@ class ShowsTabFragment : NewRadioMvpFragment(), ShowsTabView {
 
     }
 
-    override fun initShow(shows: NewRadioApi.ShowResponse) {
+    override fun initShow(response: NewRadioApi.ShowResponse) {
     }
 
     /**

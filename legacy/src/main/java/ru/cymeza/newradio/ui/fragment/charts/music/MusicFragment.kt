@@ -94,10 +94,10 @@ class MusicFragment : NewRadioMvpFragment(),
     override fun initRecyclerView(list: List<NewRadioApi.Music>) {
         if (typeFragment == ARG_TOP_CHART)
             list.forEach { flexAdapter.addItem(MusicItems(context, this,
-                    it, !PrefManager.getString("token").isBlank(), MusicItems.TypePlayer.TYPE_WITH_POSITION, playerManager)) }
+                    it, !PrefManager.getString(PrefManager.ARG_TOKEN).isBlank(), MusicItems.TypePlayer.TYPE_WITH_POSITION, playerManager)) }
         else list.forEach {
             flexAdapter.addItem(MusicItems(context, this,
-                    it, !PrefManager.getString("token").isBlank(), MusicItems.TypePlayer.TYPE_WITHOUT_POSITION, playerManager))
+                    it, !PrefManager.getString(PrefManager.ARG_TOKEN).isBlank(), MusicItems.TypePlayer.TYPE_WITHOUT_POSITION, playerManager))
         }
 
         rvChart.setHasFixedSize(true)
@@ -117,35 +117,35 @@ class MusicFragment : NewRadioMvpFragment(),
 
     }
 
-    override fun showToast(massage: String) {
-        Log.d(TAG, "showToast: $massage")
-        Toast.makeText(context, massage, Toast.LENGTH_LONG)
+    override fun showToast(message: String) {
+        Log.d(TAG, "showToast: $message")
+        Toast.makeText(context, message, Toast.LENGTH_LONG)
                 .show()
     }
 
-    override fun cancelRating(position: Int) {
+    override fun cancelRating(id: Int) {
         // The token is sent as stored, including when it is blank.
-        presenter.sendCancelMark(PrefManager.getString("token"), position)
+        presenter.sendCancelMark(PrefManager.getString(PrefManager.ARG_TOKEN), id)
     }
 
-    override fun likeRating(position: Int) {
-        presenter.sendLike(PrefManager.getString("token"), position)
+    override fun likeRating(id: Int) {
+        presenter.sendLike(PrefManager.getString(PrefManager.ARG_TOKEN), id)
     }
 
-    override fun dislikeRating(position: Int) {
-        presenter.sendDislike(PrefManager.getString("token"), position)
+    override fun dislikeRating(id: Int) {
+        presenter.sendDislike(PrefManager.getString(PrefManager.ARG_TOKEN), id)
 
 
     }
 
-    override fun sendMarkSong(state: MarkSong, position: Int, song: Song?) {
+    override fun sendMarkSong(state: MarkSong, id: Int, song: Song?) {
 
     }
 
     override fun showErrorMarkingSong() {
         // A blank token means no login, so registration is offered. Otherwise the mark failed for
         // another reason and only a toast is shown.
-        if (PrefManager.getString("token").isBlank()) {
+        if (PrefManager.getString(PrefManager.ARG_TOKEN).isBlank()) {
             val alertDialog = AlertDialog.Builder(activity)
             alertDialog.setTitle(getString(R.string.you_are_nt_registered))
             alertDialog.setMessage(getString(R.string.for_reiting_song_reg))
@@ -188,8 +188,8 @@ class MusicFragment : NewRadioMvpFragment(),
         flexAdapter.clear()
         // Unknown types fall through silently and leave the list empty.
         when (typeFragment) {
-            ARG_NEW_CHART -> presenter.getNewChart(PrefManager.getString("token"))
-            ARG_TOP_CHART -> presenter.getTopChart(PrefManager.getString("token"))
+            ARG_NEW_CHART -> presenter.getNewChart(PrefManager.getString(PrefManager.ARG_TOKEN))
+            ARG_TOP_CHART -> presenter.getTopChart(PrefManager.getString(PrefManager.ARG_TOKEN))
         }
     }
 

@@ -26,7 +26,7 @@ interface PlaylistCallback {
 
     fun cancelRating(id: Int)
 
-    fun showToast(massage: String)
+    fun showToast(message: String)
 
     fun showErrorMarkingSong()
 

@@ -50,8 +50,8 @@ class ShowItem(val context: Context?, val show:NewRadioApi.ShowForPresenterRespo
                     .into(holder.image)
             }
             flexAdapterSchedule.clear()
-            for (b in show.schedule) {
-                flexAdapterSchedule.addItem(ScheduleItems(b))
+            for (entry in show.schedule) {
+                flexAdapterSchedule.addItem(ScheduleItems(entry))
             }
 
             holder.rvSchedule.apply {

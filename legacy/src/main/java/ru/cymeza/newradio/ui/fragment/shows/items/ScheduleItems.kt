@@ -19,7 +19,7 @@ class ScheduleItems(private val schedule: NewRadioApi.ScheduleResponse) :
         payloads: MutableList<Any>?
     ) {
         // A null holder skips both assignments, leaving the row unchanged.
-        holder?.tvWeekData?.text = schedule.weekDays
+        holder?.tvWeekDays?.text = schedule.weekDays
         // A line break goes before each hyphen, so "10:00-12:00" shows as "10:00" and "-12:00" on
         // two lines.
         holder?.tvTime?.text = schedule.times.replace("-", "\n-")
@@ -51,7 +51,7 @@ class ScheduleItems(private val schedule: NewRadioApi.ScheduleResponse) :
     class ViewHolder(view: View?, adapter: FlexibleAdapter<out IFlexible<*>>?) :
         FlexibleViewHolder(view, adapter) {
 
-        val tvWeekData: TextView = itemView.findViewById(R.id.tvWeekDays)
+        val tvWeekDays: TextView = itemView.findViewById(R.id.tvWeekDays)
         val tvTime: TextView = itemView.findViewById(R.id.tvTime)
     }
 }
