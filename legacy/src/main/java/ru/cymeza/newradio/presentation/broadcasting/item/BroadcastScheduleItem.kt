@@ -64,7 +64,7 @@ class BroadcastScheduleItem(val item: NewRadioApi.ScheduleFullResponse) : Abstra
      * Both views are looked up once when the holder is created and reused on every bind.
      */
     class ViewHolder(view: View, adapter: FlexibleAdapter<out IFlexible<*>>) : FlexibleViewHolder(view, adapter) {
-        var title: TextView = itemView.findViewById<View>(R.id.tvTitle) as TextView
-        val time: TextView = itemView.findViewById<View>(R.id.tvTime) as TextView
+        var title: TextView = itemView.findViewById(R.id.tvTitle)
+        val time: TextView = itemView.findViewById(R.id.tvTime)
     }
 }
