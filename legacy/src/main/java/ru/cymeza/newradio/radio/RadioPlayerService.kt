@@ -149,27 +149,20 @@ class RadioPlayerService : RadioService() {
     private fun getBonus() {
         // Nothing is requested while paused, muted or signed out; the check simply retries after
         // DATA_INTERVAL.
-        if (isPlaying() && getVolumeLevel() > 0) {
-
-            if (PrefManager.getString(PrefManager.ARG_TOKEN).isBlank().not()) {
-                disposable.add(bonusClient.getBonus(PrefManager.getString(PrefManager.ARG_TOKEN))
-                    .subscribe({
-                        it?.let { response ->
-                            if (response.bonus != 0) {
-                                EventBus.getDefault().post(BonusEvent(response.bonus))
-                            }
+        if (isPlaying() && getVolumeLevel() > 0 && PrefManager.getString(PrefManager.ARG_TOKEN).isBlank().not()) {
+            disposable.add(bonusClient.getBonus(PrefManager.getString(PrefManager.ARG_TOKEN))
+                // The next check is scheduled after the response or the failure.
+                .doAfterTerminate { handler.postDelayed({ getBonus() }, DATA_INTERVAL.toLong()) }
+                .subscribe({
+                    it?.let { response ->
+                        if (response.bonus != 0) {
+                            EventBus.getDefault().post(BonusEvent(response.bonus))
                         }
-                        // The next check is scheduled after the response, or after the failure
-                        // below.
-                        handler.postDelayed({ getBonus() }, DATA_INTERVAL.toLong())
-                    }, { error ->
-                        error.printStackTrace()
-                        handler.postDelayed({ getBonus() }, DATA_INTERVAL.toLong())
-                    })
-                )
-            } else {
-                handler.postDelayed({ getBonus() }, DATA_INTERVAL.toLong())
-            }
+                    }
+                }, { error ->
+                    error.printStackTrace()
+                })
+            )
         } else {
             handler.postDelayed({ getBonus() }, DATA_INTERVAL.toLong())
         }
