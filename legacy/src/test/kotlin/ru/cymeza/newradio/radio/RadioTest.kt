@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.media.AudioManager
+import android.media.MediaPlayer
 import android.os.Looper
 import android.os.SystemClock
 import android.support.v4.media.session.MediaControllerCompat
@@ -143,6 +144,11 @@ class RadioTest {
         until { players.any { it.isReallyPlaying && it.dataSource == preview(102) } }
         assertTrue(players.filter { it.dataSource == preview(103) }.all { it.state == ShadowMediaPlayer.State.END })
         assertEquals(setOf("11", "12", "13,14"), server.requests().mapNotNull { it.requestUrl!!.queryParameter("artists") }.toSet())
+        // A preview whose file fails to load while it prepares does not hold back the next one picked.
+        rows[2].findViewById<View>(R.id.image).performClick()
+        players.last { it.dataSource == preview(101) }.invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+        rows[0].findViewById<View>(R.id.image).performClick()
+        until { players.any { it.isReallyPlaying && it.dataSource == preview(103) } }
     }
 
     @Test

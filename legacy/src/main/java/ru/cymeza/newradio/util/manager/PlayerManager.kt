@@ -126,6 +126,7 @@ class PlayerManager(
         audioRes = audio
         mediaPlayer.setOnCompletionListener {
             Log.d(TAG, "setOnCompletionListener = complete")
+            mediaPrepared = true
             // Clearing audioRes lets the finished source start again instead of acting as a stop
             // toggle.
             audioRes = ""
